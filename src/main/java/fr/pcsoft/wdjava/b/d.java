@@ -1,0 +1,4 @@
+package fr.pcsoft.wdjava.b;
+
+abstract class d {
+}

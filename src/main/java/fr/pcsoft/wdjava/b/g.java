@@ -1,0 +1,45 @@
+package fr.pcsoft.wdjava.b;
+
+final class g extends d {
+	final String a;
+	static final String z;
+	static final byte[] b;
+
+	g(String k) {
+		this.a = k;
+	}
+
+	static {
+		// Reverses the XOR obfuscation using a five-value rotating key
+		char[] cArr = "".toCharArray();
+		if (cArr.length < 2) {
+			cArr[0] = (char) (cArr[0] ^ 119);
+		}
+
+		int length = cArr.length;
+
+		for (int i = 0; length > i; ++i) {
+			int key;
+			switch (i % 5) {
+			case 0:
+				key = 76;
+				break;
+			case 1:
+				key = 73;
+				break;
+			case 2:
+				key = 90;
+				break;
+			case 3:
+				key = 81;
+				break;
+			default:
+				key = 119;
+			}
+			cArr[i] = (char) (cArr[i] ^ key);
+		}
+
+		z = (new String(cArr)).intern();
+		b = new byte[0];
+	}
+}

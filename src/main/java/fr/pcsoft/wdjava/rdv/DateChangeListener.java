@@ -1,0 +1,5 @@
+package fr.pcsoft.wdjava.rdv;
+
+public interface DateChangeListener {
+	public void onDateChanged(boolean isCallFromWLangage);
+}

@@ -1,0 +1,6 @@
+package fr.pcsoft.wdjava.ui.champs.slidingmenu.support;
+
+public interface MenuHost
+{
+
+}

@@ -1,0 +1,5 @@
+package fr.pcsoft.wdjava.ui.champs.slidingmenu.support;
+
+public interface MenuPanel
+{
+}

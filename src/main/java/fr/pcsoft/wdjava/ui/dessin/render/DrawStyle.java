@@ -1,0 +1,26 @@
+package fr.pcsoft.wdjava.ui.dessin.render;
+
+import fr.pcsoft.wdjava.ui.config.Settings2;
+
+/**
+ * Style de dessin.
+ */
+@SuppressWarnings("unused")
+public final class DrawStyle
+{
+   public Settings2 config  = null;
+
+   private double    weight = 0;
+
+   private int    index             = 0;
+
+   public Releasable fill   = null;
+
+   public Effect shade = null;
+
+   private int       mode = -9999;
+
+   public Releasable stroke = null;
+
+   public Effect glow = null;
+}

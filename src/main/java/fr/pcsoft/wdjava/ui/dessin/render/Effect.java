@@ -1,0 +1,5 @@
+package fr.pcsoft.wdjava.ui.dessin.render;
+
+public interface Effect
+{
+}

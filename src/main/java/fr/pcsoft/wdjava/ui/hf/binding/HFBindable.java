@@ -1,0 +1,40 @@
+package fr.pcsoft.wdjava.ui.hf.binding;
+
+import fr.pcsoft.wdjava.core.WDObjet;
+import fr.pcsoft.wdjava.core.binding.Binding;
+import fr.pcsoft.wdjava.database.hf.HFRecord;
+import fr.pcsoft.wdjava.database.hf.HFElement;
+
+public interface HFBindable
+	extends Binding<HFRecord>
+{
+	int findIndex(HFElement pFilter, String pValue1, int pFlag, int pValue2);
+
+	void setLockMode(final int pQueryId, boolean pLockMode);
+
+	void initialize(String pQueryName, String[] pQueryValues,	String pValues, boolean pbAscending);
+
+	boolean setObjectValue(WDObjet pValue, boolean pbSet);
+
+	boolean bindSecondary(String pPrimaryIndex);
+	
+	boolean bindPrimary(String pPrimaryIndex);
+	
+	boolean setValue(String pAttributeValue);
+
+	String getQueryName();
+
+	int getIndex();
+
+	String getPrimaryValue();
+
+	HFElement getSecondary();
+
+	String getValue();
+
+	String getSecondaryValue();
+
+	HFElement getPrimary();
+
+	String getText();
+}

@@ -1,0 +1,6 @@
+package fr.pcsoft.wdjava.ws.schema;
+
+public final class ChoiceContainer extends ElementContainer
+{
+
+}

@@ -1,0 +1,28 @@
+package fr.pcsoft.wdjava.ws.schema;
+
+import fr.pcsoft.wdjava.core.device.BinaryCodec;
+import fr.pcsoft.wdjava.ws.soap.LazyValue;
+import fr.pcsoft.wdjava.ws.soap.SoapValue;
+
+final class DeferredValue extends LazyValue
+{
+
+	final ComplexType owner;
+
+	DeferredValue( ComplexType _owner)
+	{
+		owner = _owner;
+	}
+
+	@Override
+	protected final SoapValue buildValue()
+	{
+		SoapValue v = owner.baseType.createValue();
+		if( BinaryCodec.isEmpty( v.getXmlType()))
+		{
+			v.parseString( owner.baseType.getTypeName());
+		}
+		return v;
+	}
+
+}

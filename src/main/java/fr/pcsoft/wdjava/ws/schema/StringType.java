@@ -1,0 +1,52 @@
+package fr.pcsoft.wdjava.ws.schema;
+
+import fr.pcsoft.wdjava.ws.soap.BaseValue;
+import fr.pcsoft.wdjava.ws.soap.SoapValue;
+import fr.pcsoft.wdjava.xml.QualifiedName;
+
+/**
+ * Descriptor for <b>SoapDataType.STRING</b> content.
+ * 
+ */
+public final class StringType extends AbstractType
+{
+
+	
+
+	public QualifiedName qname2 = null;
+
+	public StringType( String name, SchemaContext ctx)
+	{
+		super( name, ctx);
+	}
+
+	@Override
+	public final SoapValue createValue()
+	{
+		return BaseValue.forType( SoapDataType.STRING);
+	}
+
+	@Override
+	public final boolean isAtomic()
+	{
+		return true;
+	}
+
+	@Override
+	public final boolean isNone()
+	{
+		return false;
+	}
+
+	@Override
+	public final SchemaElement getChild( int idx)
+	{
+		return null;
+	}
+
+	@Override
+	public final int getChildCount()
+	{
+		return 0;
+	}
+}

@@ -1,0 +1,16 @@
+package fr.pcsoft.wdjava.ws.wsdl;
+
+import fr.pcsoft.wdjava.ws.schema.SchemaContext;
+import fr.pcsoft.wdjava.xml.QualifiedName;
+
+import java.util.LinkedList;
+
+public final class Definitions extends XmlNode
+{
+	LinkedList<SchemaContext>		services	= null;
+
+	public Definitions( )
+	{
+		super( new QualifiedName( "" ) );
+	}
+}

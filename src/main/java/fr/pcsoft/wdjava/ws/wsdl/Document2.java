@@ -1,0 +1,134 @@
+package fr.pcsoft.wdjava.ws.wsdl;
+
+import fr.pcsoft.wdjava.core.debug.Logger;
+import fr.pcsoft.wdjava.xml.QualifiedName;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public final class Document2
+{
+	static final String[]	ASSERT_MESSAGES		= new String[] { Document2.decode( Document2.toChars( "" ) ), Document2.decode( Document2.toChars( "" ) ) };
+	public WsdlDocument			root	= null;
+	public String				targetNamespace	= "";
+	Definitions				definitions	= null;
+	private Map<QualifiedName, Message2>	services = null;
+	Map<QualifiedName, Binding>	bindingsByKey	= null;
+	Map<QualifiedName, Port> portTypesByKey = null;
+	public Map<QualifiedName, PortType> messagesByKey = null;
+	
+	final Definitions newDefinitions( )
+	{
+		final Definitions root = new Definitions( );
+		root.owner = this;
+		Logger.assertTrue( definitions == null, Document2.ASSERT_MESSAGES[1] );
+		if( definitions == null )
+		{
+			definitions = root;
+		}
+		return root;
+	}
+	
+	final Message2 newMessage( QualifiedName key )
+	{
+		final Message2 child = new Message2( key );
+		child.owner = this;
+		if( this.services == null )
+		{
+			this.services = new HashMap<QualifiedName, Message2>( );
+		}
+		this.services.put( child.element, child );
+		return child;
+	}
+	
+	final Binding newBinding( QualifiedName key )
+	{
+		final Binding child = new Binding( key );
+		child.owner = this;
+		if( this.bindingsByKey == null )
+		{
+			this.bindingsByKey = new HashMap<QualifiedName, Binding>( );
+		}
+		this.bindingsByKey.put( child.element, child );
+		return child;
+	}
+	
+	final Port newPortType( QualifiedName key )
+	{
+		final Port child = new Port( key );
+		child.owner = this;
+		if( this.portTypesByKey == null )
+		{
+			this.portTypesByKey = new HashMap<QualifiedName, Port>( );
+		}
+		this.portTypesByKey.put( child.element, child );
+		return child;
+	}
+	
+	// Undoes the character masking of an embedded string.
+	private static String decode( char [] value )
+	{
+		for( int i = 0, n = value.length; n > i; i++ )
+		{
+			int key = 0;
+			switch( i % 5 )
+			{
+				case 0 :
+					key = 78;
+					break;
+					
+				case 1 :
+					key = 84;
+					break;
+					
+				case 2 :
+					key = 18;
+					break;
+					
+				case 3 :
+					key = 116;
+					break;
+					
+				default :
+					key = 91;
+					break;
+			}
+			
+			char ch = value[i];
+			ch = (char)(key ^ ch);
+			value[i] = ch;
+		}
+		return new String(value).intern( );
+	}
+	
+	private static char [] toChars( String value )
+	{
+		char [] value_ = value.toCharArray( );
+		if( value_.length < 2 )
+		{
+			char ch = (char)(value_[0] ^ 91);
+			value_[0] = ch;
+		}
+		return value_;
+	}
+	
+	final Binding newBindingByName( final String name )
+	{
+		return newBinding( new QualifiedName( targetNamespace, name ) );
+	}
+	
+	final Message2 newMessageByName( final String name )
+	{
+		return newMessage( new QualifiedName( targetNamespace, ( name == null ? "" : name ) ) );
+	}
+	
+	final Port newPortTypeByName( final String name )
+	{
+		return newPortType( new QualifiedName( targetNamespace, name ) );
+	}
+	
+	final Message2 findMessage( QualifiedName key )
+	{
+		return this.services == null ? null : this.services.get( key );
+	}
+}

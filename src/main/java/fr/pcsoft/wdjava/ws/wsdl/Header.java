@@ -1,0 +1,14 @@
+package fr.pcsoft.wdjava.ws.wsdl;
+
+public class Header extends NamedNode implements Identifiable
+{
+	public Header( )
+	{
+		this( "" );
+	}
+
+	private Header( String name )
+	{
+		super( name );
+	}
+}

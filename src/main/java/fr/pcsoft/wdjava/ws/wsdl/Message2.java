@@ -1,0 +1,22 @@
+package fr.pcsoft.wdjava.ws.wsdl;
+
+import fr.pcsoft.wdjava.xml.QualifiedName;
+
+import java.util.LinkedList;
+
+public final class Message2 extends XmlNode
+{
+    public LinkedList<MessagePart>	parts		= null;
+   
+	boolean				complete	= false;
+
+	public Message2( QualifiedName key )
+	{
+		super(key);
+	}
+
+	public final int getPartCount( )
+	{
+		return parts != null ? parts.size( ) : 0;
+	}
+}

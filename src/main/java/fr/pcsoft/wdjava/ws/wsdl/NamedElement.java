@@ -1,0 +1,22 @@
+package fr.pcsoft.wdjava.ws.wsdl;
+
+public abstract class NamedElement
+{
+	String	name			= null;
+	public Message2	message		= null;
+	
+	public NamedElement( final String name )
+	{
+		setName( name );
+	}
+	
+	final void setName( final String name )
+	{
+		this.name = name == null ? "" : name;
+	}
+	
+	public final String getName( )
+	{
+		return name;
+	}
+}

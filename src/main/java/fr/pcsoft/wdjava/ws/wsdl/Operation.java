@@ -1,0 +1,144 @@
+package fr.pcsoft.wdjava.ws.wsdl;
+
+import fr.pcsoft.wdjava.core.debug.Logger;
+import fr.pcsoft.wdjava.ws.schema.SchemaComponent;
+import fr.pcsoft.wdjava.ws.schema.SchemaElement;
+import fr.pcsoft.wdjava.ws.schema.SimpleType;
+import fr.pcsoft.wdjava.xml.QualifiedName;
+
+import java.util.Iterator;
+import java.util.LinkedList;
+
+public final class Operation
+{
+	public static final String					ASSERT_MESSAGE			= decode( toChars( "" ) );
+
+	static final String					SOLICIT_INPUT_SUFFIX	= decode( toChars( "" ) );
+
+	static final String					REQUEST_INPUT_SUFFIX	= decode( toChars( "" ) );
+
+	static final String					OUTPUT_SUFFIX			= decode( toChars( "" ) );
+
+	private static final ParameterArray	EMPTY_PARAMETERS		= new ParameterArray( 0 );
+
+	public Binding						service					= null;
+
+	public String						name					= "";
+
+	WsdlOperationKind								style					= WsdlOperationKind.NONE;
+
+	WsdlInputRef						input					= null;
+
+	public Reply						reply					= null;
+
+	LinkedList<DefaultNamedElement>								faults					= null;
+
+	String								soapAction				= null;
+
+	boolean								oneWay					= false;
+
+	private ParameterArray				parameters				= null;
+
+	public Object						userData				= null;
+
+	public final WsdlDocument getPortType( )
+	{
+		return service != null ? service.owner.root : null;
+	}
+
+	public final ParameterArray getParameters( )
+	{
+		if( parameters != null )
+		{
+			return parameters;
+		}
+		if( input != null )
+		{
+			final Message2 message = input.message;
+			if( message != null && message.getPartCount( ) > 0 )
+			{
+				parameters = new ParameterArray( message.getPartCount( ) );
+				int pos = 0;
+				Iterator<MessagePart> parts = message.parts != null ? message.parts.iterator( ) : null;
+				MessagePart messagePart = null;
+				QualifiedName qn = null;
+				SchemaComponent op = null;
+				while( parts.hasNext( ) == true )
+				{
+					messagePart = parts.next( );
+					qn = messagePart.element;
+					if( SimpleType.isBooleanLiteral( qn ) == true )
+					{
+						parameters.names[pos] = messagePart.partName;
+						parameters.types[pos++] = SimpleType.forName( qn.localName );
+					}
+					else
+					{
+						op = getPortType( ).findOperationByName( qn );
+						Logger.assertTrue( op != null, Operation.ASSERT_MESSAGE );
+						if( op != null )
+						{
+							parameters.names[pos] = op instanceof SchemaElement ? op.getTypeName( ) : messagePart.partName;
+							parameters.types[pos++] = op.resolve( );
+						}
+					}
+				}
+				return parameters;
+			}
+		}
+		parameters = EMPTY_PARAMETERS;
+		return parameters;
+	}
+
+	public Operation( String name )
+	{
+		this.name = name == null ? "" : name;
+	}
+
+	// Undoes the character masking of an embedded string.
+	private static String decode( char [] value )
+	{
+		for( int i = 0, n = value.length; n > i; i++ )
+		{
+			int key = 0;
+			switch( i % 5 )
+			{
+				case 0 :
+					key = 48;
+					break;
+
+				case 1 :
+					key = 84;
+					break;
+
+				case 2 :
+					key = 50;
+					break;
+
+				case 3 :
+					key = 105;
+					break;
+
+				default :
+					key = 45;
+					break;
+			}
+
+			char ch = value[i];
+			ch = (char)( key ^ ch );
+			value[i] = ch;
+		}
+		return new String( value ).intern( );
+	}
+
+	private static char [] toChars( String value )
+	{
+		char []value_ = value.toCharArray( );
+		if( value_.length < 2 )
+		{
+			char ch = (char)( value_[0] ^ 45 );
+			value_[0] = ch;
+		}
+		return value_;
+	}
+}

@@ -1,0 +1,15 @@
+package fr.pcsoft.wdjava.ws.wsdl;
+
+import fr.pcsoft.wdjava.xml.QualifiedName;
+
+import java.util.LinkedList;
+
+public final class PortType extends XmlNode
+{
+    public LinkedList<Part>	operations		= null;
+    
+	public PortType( QualifiedName key )
+	{
+		super(key);
+	}
+}

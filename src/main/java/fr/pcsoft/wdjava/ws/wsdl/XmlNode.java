@@ -1,0 +1,14 @@
+package fr.pcsoft.wdjava.ws.wsdl;
+
+import fr.pcsoft.wdjava.xml.QualifiedName;
+
+abstract public class XmlNode
+{
+	public Document2	owner	= null;
+	public QualifiedName	element	= null;
+	
+	public XmlNode( final QualifiedName aKey )
+	{
+		element = aKey;
+	}
+}
