@@ -89,7 +89,7 @@ public final class b {
 
 	private static char[] z(String s) {
 		char[] cArr = s.toCharArray();
-		if (cArr.length < 2) {
+		if (cArr.length == 1) {
 			cArr[0] = (char) (cArr[0] ^ ('9' + 1));
 		}
 

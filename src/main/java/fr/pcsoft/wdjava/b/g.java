@@ -12,7 +12,7 @@ final class g extends d {
 	static {
 		// Reverses the XOR obfuscation using a five-value rotating key
 		char[] cArr = "".toCharArray();
-		if (cArr.length < 2) {
+		if (cArr.length == 1) {
 			cArr[0] = (char) (cArr[0] ^ 119);
 		}
 

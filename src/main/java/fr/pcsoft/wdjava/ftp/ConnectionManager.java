@@ -76,9 +76,9 @@ public final class ConnectionManager
 	{
 		Channel channel;
 		String lowerHost = P_Host.toLowerCase(); 
-		final boolean isHttp = lowerHost.startsWith( HTTP_PREFIX );
-		final boolean isHttps = lowerHost.startsWith( HTTPS_PREFIX );
-		final boolean isSftp = lowerHost.startsWith( SFTP_PREFIX );
+		final boolean isHttp = !HTTP_PREFIX.isEmpty() && lowerHost.startsWith( HTTP_PREFIX );
+		final boolean isHttps = !HTTPS_PREFIX.isEmpty() && lowerHost.startsWith( HTTPS_PREFIX );
+		final boolean isSftp = !SFTP_PREFIX.isEmpty() && lowerHost.startsWith( SFTP_PREFIX );
 		if (isHttp || isHttps || isSftp)
 		{
 			channel = new NativeConnection();
@@ -191,6 +191,7 @@ public final class ConnectionManager
 			{
 				String str = Messages.getMessageWithParams( FtpClient.STRINGS[28], P_Host, String.valueOf( P_Port ), P_Login );
 				str = FtpClient.buildMessage( str, pr.responseText, isTimeout );
+				pr.close();
 				throw new ConnectionException( str );
 			}
 		}
@@ -356,7 +357,7 @@ public final class ConnectionManager
 	private static char[] unmask( String P_String )
 	{
 		final char[] chars = P_String.toCharArray();
-		if( chars.length < 2 )
+		if( chars.length == 1 )
 		{
 			chars[ 0 ] = (char) ( chars[ 0 ] ^ 0x35 );
 		}

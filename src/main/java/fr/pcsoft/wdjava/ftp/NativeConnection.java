@@ -61,7 +61,7 @@ public final class NativeConnection implements Channel
 	{
 		char[] s = "".toCharArray();
 		final char[] chars = s;
-		if( chars.length < 2 )
+		if( chars.length == 1 )
 		{
 			chars[ 0 ] = (char) ( chars[ 0 ] ^ 0x57 );
 		}

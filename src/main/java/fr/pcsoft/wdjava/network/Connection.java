@@ -284,7 +284,7 @@ public abstract class Connection
 
 	private static char[] prepare(String fct) {
 		char[] result = fct.toCharArray();
-		if (result.length < 2) {
+		if (result.length == 1) {
 			result[0] = (char)(result[0] ^ 0x58);
 		}
 		return result;

@@ -112,7 +112,7 @@ public final class SocketConnection extends Connection
 	private static char[] prepare(String fct)
 	{
 		char result[] = fct.toCharArray();
-		if(result.length < 2)
+		if(result.length == 1)
 			result[0] = (char)(result[0] ^ 0x52);
 		return result;
 	}

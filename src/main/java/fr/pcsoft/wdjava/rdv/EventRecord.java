@@ -100,7 +100,7 @@ final class EventRecord implements Cloneable
 	private static char[] unmask(String s)
 	{
 		char[] chars=s.toCharArray();
-		if (chars.length < 2)
+		if (chars.length == 1)
 			chars[0]^=0x66;
 		return chars;
 	}

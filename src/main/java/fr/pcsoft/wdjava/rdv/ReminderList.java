@@ -72,7 +72,7 @@ public final class ReminderList extends CursorCollection
 	private static char[] unmask(String s)
 	{
 		char[] chars=s.toCharArray();
-		if (chars.length < 2)
+		if (chars.length == 1)
 			chars[0]^=0x4f;
 		return chars;
 	}

@@ -75,7 +75,7 @@ public final class SpeechManager
 	private static char[] unmask(String s)
 	{
 		char[] chars=s.toCharArray();
-		if (chars.length < 2)
+		if (chars.length == 1)
 			chars[0]^=0x58;
 		return chars;
 	}

@@ -47,7 +47,7 @@ public final class MainThreadRunner {
             } else {
                 synchronized (task) {
                     getMainHandler().postDelayed(task, 50L);
-                    task.wait();
+                    while (!task.isDone()) task.wait();
                 }
             }
 
@@ -100,7 +100,7 @@ public final class MainThreadRunner {
     // Decodes an XOR-encoded string, the key cycling every 5 characters.
     private static char[] prepareChars(String p_sSecret) {
         char[] l_asSecret = p_sSecret.toCharArray();
-        if (l_asSecret.length < 2) {
+        if (l_asSecret.length == 1) {
             l_asSecret[0] = (char) (l_asSecret[0] ^ '$');
         }
 

@@ -114,7 +114,7 @@ public abstract class ManagedThread extends Thread implements ThreadHost {
 
     private static char[] prepareChars(String p_sSecret) {
         char[] l_asSecret = p_sSecret.toCharArray();
-        if (l_asSecret.length < 2) {
+        if (l_asSecret.length == 1) {
             l_asSecret[0] = (char) (l_asSecret[0] ^ 'P');
         }
 

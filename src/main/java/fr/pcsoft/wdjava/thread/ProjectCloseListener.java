@@ -33,7 +33,7 @@ final class ProjectCloseListener implements ProjectListener {
     // Decodes an XOR-encoded string, the key cycling every 5 characters.
     private static char[] prepareChars(String p_sSecret) {
         char[] l_asSecret = p_sSecret.toCharArray();
-        if (l_asSecret.length < 2) {
+        if (l_asSecret.length == 1) {
             l_asSecret[0] = (char) (l_asSecret[0] ^ '\u001b');
         }
 

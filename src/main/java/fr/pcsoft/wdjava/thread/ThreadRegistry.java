@@ -59,6 +59,9 @@ public final class ThreadRegistry {
      * Returns whether any registered thread still has a pending finish.
      */
     public static synchronized boolean hasPendingShutdown() {
+        if (threads == null) {
+            return false;
+        }
         Iterator l_xIter = threads.values().iterator();
 
         ManagedThread l_xThread;
@@ -126,7 +129,7 @@ public final class ThreadRegistry {
      */
     private static char[] prepareChars(String p_sSecret) {
         char[] l_asSecret = p_sSecret.toCharArray();
-        if (l_asSecret.length < 2) {
+        if (l_asSecret.length == 1) {
             l_asSecret[0] = (char) (l_asSecret[0] ^ '?');
         }
 

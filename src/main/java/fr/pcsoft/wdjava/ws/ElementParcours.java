@@ -63,7 +63,7 @@ final class ElementParcours
   private static char[] prepareKey( String s )
   {
     char[] k = s.toCharArray();
-    if( k.length < 2 )
+    if( k.length == 1 )
     {
       k[ 0 ] = (char) (k[ 0 ] ^ '\u0014');
     }

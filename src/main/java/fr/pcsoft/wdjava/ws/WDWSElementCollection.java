@@ -29,7 +29,7 @@ final class WDWSElementCollection
 	{
 		super( component, entiteParent );
 		this.entite = entite;
-		this.store = (SoapStore)entite.soapValue;
+		this.store = entite.getStore();
 		this.elementType = componentType;
 	}
 	private WDObjet loadElement( long indice, boolean modifie )
@@ -111,7 +111,7 @@ final class WDWSElementCollection
 		else 
 		{
 			n = element.checkType( WDWSEntiteXSD.class );;
-			if( n == null || !n.schemaType.resolve().isCompatibleWith( elementType.resolve() ) )
+			if( n == null || !n.schemaType.resolve().hasSameName( elementType.resolve() ) )
 			{
 				String typeDonne = n != null ? n.schemaType.getTypeName() : element.getNomType();			
 				WDErreurManager.raise( Messages.format( messages[ 3 ], typeDonne, elementType.getTypeName() ) );			
@@ -135,7 +135,7 @@ final class WDWSElementCollection
 			if( d_ != null )
 			{
 				Logger.check( d_.isArray(), messages[ 4 ] );
-				d_.add( d );
+				((SoapStore) d_).add( d );
 			}
 			else
 			{
@@ -205,7 +205,7 @@ final class WDWSElementCollection
 	private static char[] prepareKey( String s )
 	{
 	  char[] k = s.toCharArray();
-	  if( k.length < 2 )
+	  if( k.length == 1 )
 	  {
 	    k[ 0 ] = (char) (k[ 0 ] ^ '\u0062');
 	  }

@@ -238,7 +238,7 @@ public final class XmlHelper {
 
     private static char[] toChars(String str) {
         char[] d = str.toCharArray();
-        if (d.length < 2) {
+        if (d.length == 1) {
             d[0] ^= 23;
         }
         return d;

@@ -39,7 +39,7 @@ public abstract class AsyncOperation<T extends Object>
 	static
 	{
 		char[] chars = "".toCharArray();
-		if (chars.length < 2)
+		if (chars.length == 1)
 			chars[0] ^= 0x59;
 		int length = chars.length;
 		for (int i = 0; length > i; i++)
@@ -71,6 +71,7 @@ public abstract class AsyncOperation<T extends Object>
 
 	private int messageWhat = -1;
 	private boolean cancelled = false;
+	private boolean timedOut = false;
 
 	public Exception error = null;
 	public T result = null;
@@ -103,7 +104,7 @@ public abstract class AsyncOperation<T extends Object>
 				boolean isDialog = ((flags & 0x01) == 0x01) && enabled && !WDAppManager.isInBackground();
 				if (isDialog)
 				{
-					if (title.equals(""))
+					if (title == null || title.equals(""))
 					{
 						title = WDProjet.getInstance().getTitreSuivant();
 						if (title == null)
@@ -111,7 +112,7 @@ public abstract class AsyncOperation<T extends Object>
 					}
 					WaitDialogManager.getInstance().show(title, false);
 				}
-				MessageLoop.waitForMessage(delay, messageWhat, 3, null);
+				timedOut = !MessageLoop.waitForMessage(delay, messageWhat, 3, null);
 				if (isDialog)
 					WaitDialogManager.getInstance().dismiss();
 			}
@@ -123,7 +124,7 @@ public abstract class AsyncOperation<T extends Object>
 		cancel();
 		if (error != null)
 			throw error;
-		if (!cancelled && ((flags & 0x02) == 0x02))
+		if (timedOut && ((flags & 0x02) == 0x02))
 			throw new UnexpectedException(Messages.getMessage(messageKey));
 	}
 

@@ -12,7 +12,7 @@ final class Base64Decoder
 	static
 	{
 		char[] chars = "".toCharArray();
-		if (chars.length < 2)
+		if (chars.length == 1)
 			chars[0] ^= 0x26;
 		int length = chars.length;
 		for (int i = 0; length > i; i++)

@@ -256,7 +256,11 @@ public final class DeviceUtils {
 		}
 		
 		TelephonyManager manager = (TelephonyManager) WDAppManager.getContext().getSystemService(strings[5]);
-		return (manager == null) ? "" : manager.getDeviceId();
+		try {
+			return (manager == null) ? "" : manager.getDeviceId();
+		} catch (SecurityException e) {
+			return ""; // the identifier is refused to applications from API 29
+		}
 	}
 	
 	/**
@@ -440,7 +444,7 @@ public final class DeviceUtils {
     private static char[] toCharBuffer(String str)
     {    
         char[] tmp = str.toCharArray();
-        if(tmp.length<2) {
+        if(tmp.length== 1) {
             tmp[0]^=k;
         }
         return tmp;

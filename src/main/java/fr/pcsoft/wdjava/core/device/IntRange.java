@@ -8,7 +8,7 @@ public final class IntRange implements Cloneable
 	static
 	{
 		char[] chars = "".toCharArray();
-		if (chars.length < 2)
+		if (chars.length == 1)
 			chars[0] ^= 0x6e;
 		int length = chars.length;
 		for (int i = 0; length > i; i++)

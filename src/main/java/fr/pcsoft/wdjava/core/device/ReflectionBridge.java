@@ -60,7 +60,7 @@ final class ReflectionBridge {
     private static char[] toCharBuffer(String str)
     {    
         char[] tmp = str.toCharArray();
-        if(tmp.length<2) {
+        if(tmp.length== 1) {
             tmp[0]^=k;
         }
         return tmp;

@@ -52,7 +52,7 @@ extends ResultTask<T>
     private static char[] toCharBuffer(String str)
     {    
         char[] tmp = str.toCharArray();
-        if(tmp.length<2) {
+        if(tmp.length== 1) {
             tmp[0]^=k;
         }
         return tmp;

@@ -60,6 +60,12 @@ public class CollectionBinding implements DataBinding
 	 */
 	public boolean ready;
 
+	public CollectionBinding(BindableControl control, String sourceName)
+	{
+		this.control = control;
+		this.sourceName = sourceName;
+	}
+
 	/**
 	 * permet d'assigner une source de donnees au binding.
 	 *
@@ -323,6 +329,7 @@ public class CollectionBinding implements DataBinding
 				// on remplit la liste
 				fill();
 			}
+			ready = true;
 		}
 		catch (WDException eExec) {
 			throw eExec;
@@ -331,7 +338,7 @@ public class CollectionBinding implements DataBinding
 
 	private static char[] splitChars(final String s) {
 		final char[] b = s.toCharArray();
-		if (b.length<2) {
+		if (b.length== 1) {
 			b[0]^=0x12;
 		}
 		return b;

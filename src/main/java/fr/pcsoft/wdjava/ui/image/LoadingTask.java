@@ -155,7 +155,7 @@ abstract public class LoadingTask extends AsyncTask
    private static char[] toChars(String str)
    {
       char[] c = str.toCharArray();
-      if ( c.length < 2 )
+      if ( c.length == 1 )
          c[0] = (char) (c[0] ^ 32);
       return c;
    }

@@ -153,7 +153,7 @@ public final class PopupMenu implements View.OnClickListener
 			textView = new TextView(context);
 			textView.setText(text);
 			textView.setTextColor(Color.WHITE);
-			textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP,Spacing.toPixels(16,2));
+			textView.setTextSize(TypedValue.COMPLEX_UNIT_PX,Spacing.toPixels(16,2));
 		}
 
 
@@ -286,7 +286,8 @@ public final class PopupMenu implements View.OnClickListener
 			}
 		}
 
-		popupWindow.dismiss();
+		if (popupWindow != null)
+			popupWindow.dismiss();
 	}
 
 	private static String decodeChars(final char[] b) {
@@ -320,7 +321,7 @@ public final class PopupMenu implements View.OnClickListener
 
 	private static char[] splitChars(final String s) {
 		final char[] b = s.toCharArray();
-		if (b.length<2) {
+		if (b.length== 1) {
 			b[0]^=0x4c;
 		}
 		return b;

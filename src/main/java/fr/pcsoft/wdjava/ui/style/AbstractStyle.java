@@ -173,7 +173,7 @@ public abstract class AbstractStyle
 	  private static char[] prepareKey( String s )
 	  {
 	    char[] k = s.toCharArray();
-	    if( k.length < 2 )
+	    if( k.length == 1 )
 	    {
 	      k[ 0 ] = (char) (k[ 0 ] ^ '\u0055');
 	    }

@@ -60,7 +60,7 @@ public class CadreBaseStyle
 			Couleur couleurselection)
 	{
 		super(descriptor, value, couleurselection);
-		if( dynamicCadre.isDynamic() )
+		if( dynamicCadre != null && dynamicCadre.isDynamic() )
 		{
 			cadreFlag = true;
 		}

@@ -61,7 +61,7 @@ public class CadreStyle
 	public CadreStyle(Cadre dynamicCadre, Settings2 style, Couleur couleurbase, Couleur couleurselection, int couleurNormale)
 	{
 		super(style, couleurbase, couleurNormale );
-		if( dynamicCadre.isDynamic() )
+		if( dynamicCadre != null && dynamicCadre.isDynamic() )
 		{
 			cadreFlag = true;
 		}

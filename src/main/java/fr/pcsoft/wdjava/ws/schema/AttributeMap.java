@@ -23,7 +23,7 @@ public final class AttributeMap
 		
 		
 		char[] temp = "".toCharArray();
-if( temp.length < 2)
+if( temp.length == 1)
 {
 	temp[0] ^= 17;
 }

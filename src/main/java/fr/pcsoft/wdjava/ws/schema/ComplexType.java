@@ -3,7 +3,7 @@ package fr.pcsoft.wdjava.ws.schema;
 import fr.pcsoft.wdjava.ws.soap.ComplexValue;
 import fr.pcsoft.wdjava.ws.soap.SoapValue;
 import fr.pcsoft.wdjava.ws.wsdl.WsdlNamedItem;
-import fr.pcsoft.wdjava.ws.wsdl.WsdlParser;
+import fr.pcsoft.wdjava.ws.wsdl.SoapEncoding;
 import fr.pcsoft.wdjava.xml.QualifiedName;
 
 import java.util.Iterator;
@@ -90,7 +90,7 @@ public final class ComplexType extends AbstractType implements ChildAcceptor, Ws
 	private static char[] stringToChars( String s)
 	{
 		char[] temp = s.toCharArray();
-		if( temp.length < 2)
+		if( temp.length == 1)
 		{
 			temp[0] ^= 29;
 		}
@@ -240,7 +240,7 @@ public final class ComplexType extends AbstractType implements ChildAcceptor, Ws
 				while( itr.hasNext())
 				{
 					final ElementContainer cnt = itr.next();
-					if( WsdlParser.ARRAY_CONTAINER.equals( cnt.qname))
+					if( SoapEncoding.ARRAY_CONTAINER.equals( cnt.qname))
 					{
 						final Iterator<AttributeMap> ai = cnt.attributes != null ? cnt.attributes.iterator() : null;
 						if( ai != null)
@@ -249,9 +249,9 @@ public final class ComplexType extends AbstractType implements ChildAcceptor, Ws
 							while( ai.hasNext())
 							{
 								final AttributeMap attrs = ai.next();
-								if( WsdlParser.ARRAY_TYPE_ATTRIBUTE.equals( attrs.lookup( new QualifiedName( constantTexts[1]))))
+								if( SoapEncoding.ARRAY_TYPE_ATTRIBUTE.equals( attrs.lookup( new QualifiedName( constantTexts[1]))))
 								{
-									bty = attrs.lookup( WsdlParser.ARRAY_TYPE);
+									bty = attrs.lookup( SoapEncoding.ARRAY_TYPE);
 									break;
 								}
 							}
@@ -268,7 +268,7 @@ public final class ComplexType extends AbstractType implements ChildAcceptor, Ws
 									separatorCount++;
 									i = ln.lastIndexOf( separator);
 								}
-								baseType = getContext().repository.schemas.registry.findType( new QualifiedName( ns, ln));
+								baseType = getContext().repository.owner.root.findSoapOperation( new QualifiedName( ns, ln));
 							}
 						}
 						else
@@ -281,7 +281,7 @@ public final class ComplexType extends AbstractType implements ChildAcceptor, Ws
 								final QualifiedName typeName = child.attributes != null ? child.attributes.get( elementKey) : null;
 								if( typeName != null)
 								{
-									baseType = getContext().repository.schemas.registry.findType(
+									baseType = getContext().repository.owner.root.findSoapOperation(
 										new QualifiedName( typeName.namespaceUri, typeName.localName));
 								}
 							}
@@ -314,8 +314,8 @@ public final class ComplexType extends AbstractType implements ChildAcceptor, Ws
 					final QualifiedName extref = cnt.qname;
 					if( extref != null)
 					{
-						SchemaNode carrier = getContext().repository.schemas.registry.findType( extref);
-						if( carrier == null && resolved && WsdlParser.ARRAY_CONTAINER.equals( extref))
+						SchemaNode carrier = getContext().repository.owner.root.findSoapOperation( extref);
+						if( carrier == null && resolved && SoapEncoding.ARRAY_CONTAINER.equals( extref))
 						{
 							carrier = baseType;
 						}

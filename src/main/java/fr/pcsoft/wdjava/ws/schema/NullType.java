@@ -21,7 +21,7 @@ public final class NullType implements SchemaNode
 		
 		
 		char[] temp = "".toCharArray();
-	if(temp.length<2)
+	if(temp.length==1)
 	{
 		temp[0] ^= 121;
 	}

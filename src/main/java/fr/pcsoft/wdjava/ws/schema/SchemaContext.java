@@ -27,7 +27,7 @@ public final class SchemaContext
 		
 		
 		char[] temp = "".toCharArray();
-if(temp.length<2)
+if(temp.length==1)
 {
 	temp[0]^=19;
 }

@@ -87,7 +87,7 @@ public final class SchemaElement extends SchemaComponent
 	private static char[] stringToChars(String s)
 	{
 		char[] temp = s.toCharArray();
-		if( temp.length < 2)
+		if( temp.length == 1)
 		{
 			temp[0] ^= 39;
 		}
@@ -102,7 +102,7 @@ public final class SchemaElement extends SchemaComponent
 		{
 			if( refKey != null)
 			{
-				resolved = context.repository.schemas.registry.findType( refKey);
+				resolved = context.repository.owner.root.findSoapOperation( refKey);
 			}
 		}
 		Assertion.check( resolved != null, constantTexts[1]);

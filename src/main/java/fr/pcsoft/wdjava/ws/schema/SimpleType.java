@@ -1,5 +1,6 @@
 package fr.pcsoft.wdjava.ws.schema;
 
+import fr.pcsoft.wdjava.ws.description.types.XsdType;
 import fr.pcsoft.wdjava.ws.soap.BaseValue;
 import fr.pcsoft.wdjava.ws.soap.SoapValue;
 import fr.pcsoft.wdjava.xml.QualifiedName;
@@ -21,23 +22,23 @@ public final class SimpleType implements SchemaNode
 		,decodeString(stringToChars("")) };
 	}
 
-	private static final SimpleType STRING_TYPE = new SimpleType( SoapDataType.STRING);
+	private static final SimpleType STRING_TYPE = new SimpleType( XsdType.STRING);
 
-	private static final SimpleType INTEGER_TYPE = new SimpleType( SoapDataType.INTEGER);
+	private static final SimpleType INTEGER_TYPE = new SimpleType( XsdType.INTEGER);
 
-	private static final SimpleType DATE_TIME_TYPE = new SimpleType( SoapDataType.DATE_TIME);
+	private static final SimpleType DATE_TIME_TYPE = new SimpleType( XsdType.DATE_TIME);
 
-	private static final SimpleType DATE_TYPE = new SimpleType( SoapDataType.DATE);
+	private static final SimpleType DATE_TYPE = new SimpleType( XsdType.DATE);
 
-	private static final SimpleType TIME_TYPE = new SimpleType( SoapDataType.TIME);
+	private static final SimpleType TIME_TYPE = new SimpleType( XsdType.TIME);
 
-	private static final SimpleType LONG_TYPE = new SimpleType( SoapDataType.LONG);
+	private static final SimpleType LONG_TYPE = new SimpleType( XsdType.LONG);
 
-	private static final SimpleType BOOLEAN_TYPE = new SimpleType( SoapDataType.BOOLEAN);
+	private static final SimpleType BOOLEAN_TYPE = new SimpleType( XsdType.BOOLEAN);
 
-	private static final SimpleType DOUBLE_TYPE = new SimpleType( SoapDataType.DOUBLE);
+	private static final SimpleType DOUBLE_TYPE = new SimpleType( XsdType.DOUBLE);
 
-	private SoapDataType type = SoapDataType.STRING;
+	private XsdType type = XsdType.STRING;
 
 	@Override
 	public final String getTypeName()
@@ -45,7 +46,7 @@ public final class SimpleType implements SchemaNode
 		return getQName().localName;
 	}
 
-	private SimpleType( SoapDataType t)
+	private SimpleType( XsdType t)
 	{
 		type = t;
 	}
@@ -57,7 +58,7 @@ public final class SimpleType implements SchemaNode
 	 */
 	public static final SimpleType forName( String tn)
 	{
-		final SoapDataType t = SoapDataType.getTypeFromString( tn);
+		final XsdType t = XsdType.getTypeFromString( tn);
 		SimpleType out;
 		switch( t)
 		{
@@ -152,7 +153,7 @@ public final class SimpleType implements SchemaNode
 	private static char[] stringToChars(String s)
 	{
 		char[] temp = s.toCharArray();
-		if( temp.length < 2)
+		if( temp.length == 1)
 		{
 			temp[0] ^= 117;
 		}

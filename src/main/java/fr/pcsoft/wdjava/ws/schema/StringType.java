@@ -1,11 +1,12 @@
 package fr.pcsoft.wdjava.ws.schema;
 
+import fr.pcsoft.wdjava.ws.description.types.XsdType;
 import fr.pcsoft.wdjava.ws.soap.BaseValue;
 import fr.pcsoft.wdjava.ws.soap.SoapValue;
 import fr.pcsoft.wdjava.xml.QualifiedName;
 
 /**
- * Descriptor for <b>SoapDataType.STRING</b> content.
+ * Descriptor for <b>XsdType.STRING</b> content.
  * 
  */
 public final class StringType extends AbstractType
@@ -23,7 +24,7 @@ public final class StringType extends AbstractType
 	@Override
 	public final SoapValue createValue()
 	{
-		return BaseValue.forType( SoapDataType.STRING);
+		return BaseValue.forType( XsdType.STRING);
 	}
 
 	@Override

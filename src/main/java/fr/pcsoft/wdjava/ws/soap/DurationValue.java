@@ -118,7 +118,7 @@ public class DurationValue extends BaseValue
 				}
 				else
 				{
-					int value = 0;
+					int value = 0, count = digits.length();
 					if (digits.length() > 0)
 					{
 						try
@@ -145,7 +145,7 @@ public class DurationValue extends BaseValue
 									messages[8]);
 						parsedSeconds = pendingSeconds;
 						pendingSeconds = -1;
-						parsedFraction = value;
+						parsedFraction = (int) Math.round(value * Math.pow(10, 3 - count));
 					}
 					else
 					if (c == '.')
@@ -303,7 +303,7 @@ public class DurationValue extends BaseValue
 		StringBuilder builder = new StringBuilder();
 		try
 		{
-			builder.append('P');
+			builder.append(this.negative ? "-P" : "P");
 			builder.append(this.years);
 			builder.append('Y');
 			builder.append(this.months);
@@ -318,7 +318,7 @@ public class DurationValue extends BaseValue
 			if (this.fraction != 0)
 			{
 				builder.append('.');
-				builder.append(this.fraction);
+				builder.append(String.format("%03d", this.fraction));
 			}
 		}
 		catch (IllegalArgumentException e)
@@ -360,7 +360,7 @@ public class DurationValue extends BaseValue
 
 	private static char[] toMaskedChars(String s) {
 		char[] chars = s.toCharArray();
-		if (chars.length < 2)
+		if (chars.length == 1)
 			chars[0] = (char) (chars[0] ^ 0xB);
 		return chars;
 	}

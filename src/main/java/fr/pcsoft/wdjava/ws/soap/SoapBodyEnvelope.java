@@ -52,7 +52,7 @@ final class SoapBodyEnvelope extends SoapSerializationEnvelope {
 
     static {
         char[] chars = "".toCharArray();
-        if (chars.length < 2) {
+        if (chars.length == 1) {
             chars[0] ^= 0x75;
         }
         int len = chars.length;

@@ -36,14 +36,14 @@ public final class SoapRequest
 		if (!WDProjet.getInstance().isVersionCompatible(
 				AndroidVersion.FROYO.apiLevel))
 			WDErreurManager.raise(Messages.getText(messages[0]));
-		this.namespace = service.operation.parent.definition.namespace;
+		this.namespace = service.operation.service.owner.targetNamespace;
 		this.methodName = service.address;
 		if (this.methodName == null)
 			this.methodName = (this.namespace
 					+ (this.namespace.endsWith("") ? "" : "") + service.name);
 		int version = service.port.soapVersion == SoapVersion.VERSION_12 ? 120 : 110;
 		if ((service.fault != null ? service.fault
-				: service.port.style) == SoapStyle.DOCUMENT)
+				: service.port.serviceStyle) == SoapStyle.DOCUMENT)
 			this.envelope = new SoapBodyEnvelope(this, version);
 		else
 			this.envelope = new SoapSerializationEnvelope(version);
@@ -53,8 +53,8 @@ public final class SoapRequest
 		SoapObject bodyObject = new SoapObject(this.namespace,
 				service.name);
 		this.envelope.bodyOut = bodyObject;
-		if ((service.operation != null ? service.operation.getDescription()
-				: null).text.indexOf(messages[1]) > 0)
+		if ((service.operation != null ? service.operation.documentation
+				: "").indexOf(messages[1]) > 0)
 			this.envelope.dotNet = true;
 		this.envelope.implicitTypes = true;
 		this.url = url;
@@ -97,7 +97,7 @@ public final class SoapRequest
 
 	private static char[] toMaskedChars(String s) {
 		char[] chars = s.toCharArray();
-		if (chars.length < 2)
+		if (chars.length == 1)
 			chars[0] = (char) (chars[0] ^ 0x2E);
 		return chars;
 	}

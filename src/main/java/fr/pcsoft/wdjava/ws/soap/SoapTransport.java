@@ -91,7 +91,7 @@ public final class SoapTransport extends HttpTransportSE
   private static char[] toMaskedChars(String s)
   {
     char[] chars = s.toCharArray();
-    if (chars.length < 2) {
+    if (chars.length == 1) {
       chars[0] = ((char)(chars[0] ^ 0x5B));
     }
     return chars;

@@ -104,7 +104,7 @@ public final class Document2
 	private static char [] toChars( String value )
 	{
 		char [] value_ = value.toCharArray( );
-		if( value_.length < 2 )
+		if( value_.length == 1 )
 		{
 			char ch = (char)(value_[0] ^ 91);
 			value_[0] = ch;

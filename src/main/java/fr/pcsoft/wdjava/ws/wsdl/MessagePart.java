@@ -56,7 +56,7 @@ public final class MessagePart
 	private static char [] toChars( String value )
 	{
 		char []value_ = value.toCharArray( );
-		if( value_.length < 2 )
+		if( value_.length == 1 )
 		{
 			char ch = (char)( value_[0] ^ 82 );
 			value_[0] = ch;

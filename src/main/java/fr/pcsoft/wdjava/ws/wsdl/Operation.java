@@ -35,6 +35,8 @@ public final class Operation
 
 	String								soapAction				= null;
 
+	public String						documentation			= "";
+
 	boolean								oneWay					= false;
 
 	private ParameterArray				parameters				= null;
@@ -67,7 +69,7 @@ public final class Operation
 				{
 					messagePart = parts.next( );
 					qn = messagePart.element;
-					if( SimpleType.isBooleanLiteral( qn ) == true )
+					if( SimpleType.isSimpleTypeNamespace( qn ) == true )
 					{
 						parameters.names[pos] = messagePart.partName;
 						parameters.types[pos++] = SimpleType.forName( qn.localName );
@@ -134,7 +136,7 @@ public final class Operation
 	private static char [] toChars( String value )
 	{
 		char []value_ = value.toCharArray( );
-		if( value_.length < 2 )
+		if( value_.length == 1 )
 		{
 			char ch = (char)( value_[0] ^ 45 );
 			value_[0] = ch;

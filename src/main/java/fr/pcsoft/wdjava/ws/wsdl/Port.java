@@ -62,7 +62,7 @@ public final class Port extends XmlNode
 	private static char [] toChars( String value )
 	{
 		char []value_ = value.toCharArray( );
-		if( value_.length < 2 )
+		if( value_.length == 1 )
 		{
 			char ch = (char)( value_[0] ^ 7 );
 			value_[0] = ch;

@@ -59,7 +59,7 @@ public final class Service
 	private static char [] toChars( String value )
 	{
 		char []value_ = value.toCharArray( );
-		if( value_.length < 2 )
+		if( value_.length == 1 )
 		{
 			char ch = (char)( value_[0] ^ 48 );
 			value_[0] = ch;

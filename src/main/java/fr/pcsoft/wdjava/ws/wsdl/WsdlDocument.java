@@ -75,7 +75,7 @@ final public class WsdlDocument
 	public final SchemaNode findSoapOperation( QualifiedName key )
 	{
 		SchemaNode result = null;
-		if( SimpleType.isBooleanLiteral( key ) == true )
+		if( SimpleType.isSimpleTypeNamespace( key ) == true )
 		{
 			result = SimpleType.forName( key.localName );
 		}
@@ -83,7 +83,7 @@ final public class WsdlDocument
 		{
 			for( Document2 definitions : documents )
 			{
-				for( SchemaContext schema : definitions.definitions.services )
+				for( SchemaContext schema : definitions.definitions == null || definitions.definitions.services == null ? java.util.Collections.<SchemaContext>emptyList( ) : definitions.definitions.services )
 				{
 					QualifiedName key_ = key instanceof QualifiedName ? (QualifiedName)key : new QualifiedName( schema.targetNamespace, key.toString( ) );
 					result = schema.types != null ? (AbstractType)schema.types.get( key_ ) : null;
@@ -106,7 +106,7 @@ final public class WsdlDocument
 		SchemaComponent result = null;
 		for( Document2 definitions : documents )
 		{
-			for( SchemaContext schema : definitions.definitions.services )
+			for( SchemaContext schema : definitions.definitions == null || definitions.definitions.services == null ? java.util.Collections.<SchemaContext>emptyList( ) : definitions.definitions.services )
 			{
 				QualifiedName key_ = key instanceof QualifiedName ? (QualifiedName)key : new QualifiedName( schema.targetNamespace, key.toString( ) );
 				result = schema.elements != null ? schema.elements.get( key_ ) : null;
@@ -172,7 +172,7 @@ final public class WsdlDocument
 	private static char [] toChars( String value )
 	{
 		char []value_ = value.toCharArray( );
-		if( value_.length < 2 )
+		if( value_.length == 1 )
 		{
 			char ch = (char)( value_[0] ^ 35 );
 			value_[0] = ch;

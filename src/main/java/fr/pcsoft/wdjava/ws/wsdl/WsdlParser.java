@@ -138,7 +138,7 @@ public final class WsdlParser {
 
 		if (pendingItems != null) {
 			for (WsdlNamedItem item : pendingItems) {
-				item.resolve();
+				item.resolveReferences();
 			}
 			pendingItems.clear();
 		}
@@ -201,7 +201,7 @@ public final class WsdlParser {
 								throw new WDWSError(Messages.getMessage(ERROR_MESSAGES[6]));
 							}
 						}
-						Logger.assertTrue(part.element == null, MessagePart.encodedString);
+						Logger.assertTrue(part.element == null, MessagePart.LABEL);
 						if (part.element == null) {
 							part.element = messagePartName;
 						}
@@ -209,16 +209,16 @@ public final class WsdlParser {
 				}
 			} else if (PORT_TYPE_QNAME.equals(qname)) {
 				final String portTypeName = XmlHelper.getAttributeValue(NAME_ATTR, null, child);
-				PortType portType = null;
+				Binding portType = null;
 				if (portTypeName != null) {
-					portType = document.root.findPortTypeByName(portTypeName);
+					portType = document.root.findBinding(portTypeName);
 					if (portType == null) {
-						portType = document.newPortTypeByName(portTypeName);
+						portType = document.newBindingByName(portTypeName);
 					} else {
 						portType.resolved = false;
 					}
 				} else {
-					portType = document.newPortTypeByName("");
+					portType = document.newBindingByName("");
 				}
 				for (Element subChild = XmlHelper.findChild(child, Element.class); subChild != null; subChild = XmlHelper.findNextSibling(subChild, Element.class)) {
 					final QualifiedName qname2 = XmlHelper.qNameOf(subChild);
@@ -228,25 +228,25 @@ public final class WsdlParser {
 				}
 			} else if (BINDING_QNAME.equals(qname)) {
 				final String bindingName = XmlHelper.getAttributeValue(NAME_ATTR, null, child);
-				Binding binding = null;
+				Port binding = null;
 				if (bindingName != null) {
-					binding = document.root.findBindingByName(bindingName);
+					binding = document.root.findPortType(bindingName);
 					if (binding == null) {
-						binding = document.newBindingByName(bindingName);
+						binding = document.newPortTypeByName(bindingName);
 					} else {
-						binding.flagged = false;
+						binding.required = false;
 					}
 				} else {
-					binding = document.newBindingByName("");
+					binding = document.newPortTypeByName("");
 				}
 				final QualifiedName referenceName = XmlHelper.resolveQName(child, REF_ATTR, null, null);
 				if (referenceName != null) {
-					PortType portType = document.root.findPortType(referenceName);
+					Binding portType = document.root.findBinding(referenceName);
 					if (portType == null) {
-						portType = document.newPortType(referenceName);
+						portType = document.newBinding(referenceName);
 						portType.resolved = true;
 					}
-					binding.portType = portType;
+					binding.binding = portType;
 				}
 				for (Element subChild = XmlHelper.findChild(child, Element.class); subChild != null; subChild = XmlHelper.findNextSibling(subChild, Element.class)) {
 					final QualifiedName qname2 = XmlHelper.qNameOf(subChild);
@@ -259,26 +259,26 @@ public final class WsdlParser {
 						} else {
 							version = SoapVersion.VERSION_11;
 						}
-						binding.version = version;
+						binding.soapVersion = version;
 						final String style = XmlHelper.getAttributeValue(soapActionAttr, null, subChild);
 						if (style != null) {
-							if (style.equalsIgnoreCase(Binding.LOCATION)) {
-								binding.style = SoapStyle.DOCUMENT;
+							if (style.equalsIgnoreCase(Port.PRIMARY_LABEL)) {
+								binding.serviceStyle = SoapStyle.DOCUMENT;
 							} else {
-								Logger.assertTrue(style.equalsIgnoreCase(Binding.NAMESPACE_URI), Binding.encodedNamespace);
-								binding.style = SoapStyle.RPC;
+								Logger.assertTrue(style.equalsIgnoreCase(Port.SECONDARY_LABEL), Port.BINDING_LABEL);
+								binding.serviceStyle = SoapStyle.RPC;
 							}
 						}
 					}
 				}
 			} else if (SERVICE_QNAME.equals(qname)) {
 				final String serviceName = XmlHelper.getAttributeValue(NAME_ATTR, null, child);
-				Service service = new Service(new QualifiedName(document.targetNamespace, serviceName));
+				PortType service = new PortType(new QualifiedName(document.targetNamespace, serviceName));
 				service.owner = document;
-				if (document.services == null) {
-					document.services = new HashMap<QualifiedName, Service>();
+				if (document.messagesByKey == null) {
+					document.messagesByKey = new HashMap<QualifiedName, PortType>();
 				}
-				document.services.put(service.name, service);
+				document.messagesByKey.put(service.element, service);
 				for (Element subChild = XmlHelper.findChild(child, Element.class); subChild != null; subChild = XmlHelper.findNextSibling(subChild, Element.class)) {
 					final QualifiedName qname2 = XmlHelper.qNameOf(subChild);
 					if (PORT_QNAME.equals(qname2)) {
@@ -306,35 +306,38 @@ public final class WsdlParser {
 		}
 	}
 
-	private static void parseOperationMessages(PortType portType, Element operationElement) throws WDWSError {
-		OperationKind operationStyle = OperationKind.NONE;
-		Input input = null;
+	private static void parseOperationMessages(Binding portType, Element operationElement) throws WDWSError {
+		WsdlOperationKind operationStyle = WsdlOperationKind.NONE;
+		WsdlInputRef input = null;
 		Reply reply = null;
-		LinkedList<Fault> faults = null;
+		LinkedList<DefaultNamedElement> faults = null;
+		String documentation = "";
 
 		for (Element child = XmlHelper.findChild(operationElement, Element.class); child != null; child = XmlHelper.findNextSibling(child, Element.class)) {
 			final QualifiedName childName = XmlHelper.qNameOf(child);
 			if (INPUT_QNAME.equals(childName)) {
 				Logger.assertTrue(input == null, ERROR_MESSAGES[2]);
-				input = parseNamed(portType.owner, child, Input.class);
-				if (operationStyle == OperationKind.NOTIFICATION) {
-					operationStyle = OperationKind.SOLICIT_RESPONSE;
+				input = parseNamed(portType.owner, child, WsdlInputRef.class);
+				if (operationStyle == WsdlOperationKind.NOTIFICATION) {
+					operationStyle = WsdlOperationKind.SOLICIT_RESPONSE;
 				} else {
-					operationStyle = OperationKind.ONE_WAY;
+					operationStyle = WsdlOperationKind.ONE_WAY;
 				}
 			} else if (OUTPUT_QNAME.equals(childName)) {
 				Logger.assertTrue(reply == null, ERROR_MESSAGES[3]);
 				reply = parseNamed(portType.owner, child, Reply.class);
-				if (operationStyle == OperationKind.ONE_WAY) {
-					operationStyle = OperationKind.REQUEST_RESPONSE;
+				if (operationStyle == WsdlOperationKind.ONE_WAY) {
+					operationStyle = WsdlOperationKind.REQUEST_RESPONSE;
 				} else {
-					operationStyle = OperationKind.NOTIFICATION;
+					operationStyle = WsdlOperationKind.NOTIFICATION;
 				}
 			} else if (FAULT_QNAME.equals(childName)) {
 				if (faults == null) {
-					faults = new LinkedList<Fault>();
+					faults = new LinkedList<DefaultNamedElement>();
 				}
-				faults.add(parseNamed(portType.owner, child, Fault.class));
+				faults.add(parseNamed(portType.owner, child, DefaultNamedElement.class));
+			} else if (new QualifiedName(WSDL_NS, DOCUMENTATION_LOCAL).equals(childName)) {
+				documentation = child.getTextContent();
 			}
 		}
 		final String operationName = XmlHelper.getAttributeValue(NAME_ATTR, null, operationElement);
@@ -354,45 +357,46 @@ public final class WsdlParser {
 		operation.soapAction = XmlHelper.getAttributeValue(SOAP_ACTION_ATTR, null, operationElement);
 		operation.input = input;
 		operation.reply = reply;
+		operation.documentation = documentation;
 		if (faults != null && faults.size() > 0) {
-			operation.faults = new LinkedList<Fault>(faults);
+			operation.faults = new LinkedList<DefaultNamedElement>(faults);
 		}
 	}
 
-	private static void parseBinding(Binding binding, Element bindingElement) throws WDWSError {
+	private static void parseBinding(Port binding, Element bindingElement) throws WDWSError {
 		final String bindingName = XmlHelper.getAttributeValue(NAME_ATTR, null, bindingElement);
-		BindingOperation bindingOperation = new BindingOperation(bindingName);
-		bindingOperation.binding = binding;
-		if (binding.operations == null) {
-			binding.operations = new LinkedList<BindingOperation>();
+		Service bindingOperation = new Service(bindingName);
+		bindingOperation.port = binding;
+		if (binding.bindings == null) {
+			binding.bindings = new LinkedList<Service>();
 		}
-		binding.operations.add(bindingOperation);
+		binding.bindings.add(bindingOperation);
 
-		BindingInput input = null;
+		Header input = null;
 		Output output = null;
-		LinkedList<BindingFault> faults = null;
+		LinkedList<Fault> faults = null;
 		for (Element child = XmlHelper.findChild(bindingElement, Element.class); child != null; child = XmlHelper.findNextSibling(child, Element.class)) {
 			final QualifiedName childName = XmlHelper.qNameOf(child);
 			if (INPUT_QNAME.equals(childName)) {
 				Logger.assertTrue(input == null, ERROR_MESSAGES[2]);
-				input = parseBindingNamed(bindingOperation, child, BindingInput.class);
+				input = parseBindingNamed(bindingOperation, child, Header.class);
 			} else if (OUTPUT_QNAME.equals(childName)) {
 				Logger.assertTrue(output == null, ERROR_MESSAGES[3]);
 				output = parseBindingNamed(bindingOperation, child, Output.class);
 			} else if (FAULT_QNAME.equals(childName)) {
 				if (faults == null) {
-					faults = new LinkedList<BindingFault>();
+					faults = new LinkedList<Fault>();
 				}
-				faults.add(parseBindingNamed(bindingOperation, child, BindingFault.class));
+				faults.add(parseBindingNamed(bindingOperation, child, Fault.class));
 			} else if (SOAP11_BODY_QNAME.equals(childName) || SOAP12_BODY_QNAME.equals(childName)) {
 				bindingOperation.address = XmlHelper.getAttributeValue(LOCATION_ATTR, null, child);
 				final String style = XmlHelper.getAttributeValue(soapActionAttr, null, child);
 				if (style != null) {
-					if (style != null && style.equalsIgnoreCase(BindingOperation.encodedStrings[0])) {
-						bindingOperation.style = SoapStyle.DOCUMENT;
+					if (style != null && style.equalsIgnoreCase(Service.LABELS[0])) {
+						bindingOperation.fault = SoapStyle.DOCUMENT;
 					} else {
-						Logger.assertTrue(style.equalsIgnoreCase(BindingOperation.encodedStrings[2]), BindingOperation.encodedStrings[1]);
-						bindingOperation.style = SoapStyle.RPC;
+						Logger.assertTrue(style.equalsIgnoreCase(Service.LABELS[2]), Service.LABELS[1]);
+						bindingOperation.fault = SoapStyle.RPC;
 					}
 				}
 			}
@@ -400,11 +404,11 @@ public final class WsdlParser {
 		bindingOperation.input = input;
 		bindingOperation.output = output;
 		if (faults != null && faults.size() > 0) {
-			bindingOperation.faults = new LinkedList<BindingFault>(faults);
+			bindingOperation.faults = new LinkedList<Fault>(faults);
 		}
 
 		Operation operation = null;
-		PortType portType = binding.portType;
+		Binding portType = binding.binding;
 		if (portType != null) {
 			operation = portType.findOperation(bindingName, input, output);
 			if (operation == null) {
@@ -419,9 +423,9 @@ public final class WsdlParser {
 			}
 			if (operation == null) {
 				operation = portType.createOperation(bindingName);
-				Input inputRef = null;
+				WsdlInputRef inputRef = null;
 				if (input != null) {
-					inputRef = new Input(input.name);
+					inputRef = new WsdlInputRef(input.name);
 				}
 				Reply reply = null;
 				if (output != null) {
@@ -448,7 +452,7 @@ public final class WsdlParser {
 
 		final QualifiedName referenceName = XmlHelper.resolveQName(element, TYPE_ATTR, null, null);
 		if (referenceName != null) {
-			Message2 message = document.root.findMessage(referenceName);
+			Message2 message = document.root.findService(referenceName);
 			if (message == null) {
 				message = document.newMessage(referenceName);
 				message.complete = true;
@@ -458,9 +462,9 @@ public final class WsdlParser {
 		return (T) namedElement;
 	}
 
-	private static <T extends DefaultNamedElement> T parseBindingNamed(BindingOperation bindingOperation, Element element, Class<T> elementClass) throws WDWSError {
+	private static <T extends NamedNode> T parseBindingNamed(Service bindingOperation, Element element, Class<T> elementClass) throws WDWSError {
 		final String elementName = XmlHelper.getAttributeValue(NAME_ATTR, null, element);
-		DefaultNamedElement namedElement;
+		NamedNode namedElement;
 		try {
 			namedElement = elementClass.newInstance();
 		} catch (Exception ex) {
@@ -474,8 +478,8 @@ public final class WsdlParser {
 			if (SOAP11_HEADER_QNAME.equals(childName) || SOAP12_HEADER_QNAME.equals(childName)) {
 				final QualifiedName referenceName = XmlHelper.resolveQName(child, TYPE_ATTR, null, null);
 				if (referenceName != null) {
-					final Document2 document = bindingOperation.binding.owner;
-					Message2 message = document.root.findMessage(referenceName);
+					final Document2 document = bindingOperation.port.owner;
+					Message2 message = document.root.findService(referenceName);
 					if (message == null) {
 						message = document.newMessage(referenceName);
 						message.complete = true;
@@ -487,26 +491,26 @@ public final class WsdlParser {
 		return (T) namedElement;
 	}
 
-	private static void parseService(Service service, Element serviceElement) throws WDWSError {
+	private static void parseService(PortType service, Element serviceElement) throws WDWSError {
 		final String serviceName = XmlHelper.getAttributeValue(NAME_ATTR, null, serviceElement);
-		Port port = new Port(serviceName);
-		if (service.ports == null) {
-			service.ports = new LinkedList<Port>();
+		Part port = new Part(serviceName);
+		if (service.operations == null) {
+			service.operations = new LinkedList<Part>();
 		}
-		service.ports.add(port);
+		service.operations.add(port);
 
 		final QualifiedName referenceName = XmlHelper.resolveQName(serviceElement, BINDING_ATTR, null, null);
 		if (referenceName != null) {
-			Binding binding = service.owner.root.findBinding(referenceName);
+			Port binding = service.owner.root.findPortType(referenceName);
 			if (binding == null) {
-				binding = service.owner.newBinding(referenceName);
-				binding.flagged = true;
+				binding = service.owner.newPortType(referenceName);
+				binding.required = true;
 			}
-			port.binding = binding;
+			port.element = binding;
 		}
 		for (Element child = XmlHelper.findChild(serviceElement, Element.class); child != null; child = XmlHelper.findNextSibling(child, Element.class)) {
 			if (child.getLocalName().equals(SCHEMA_LOCAL)) {
-				port.location = XmlHelper.getAttributeValue(IMPORT_LOCATION_ATTR, null, child);
+				port.type = XmlHelper.getAttributeValue(IMPORT_LOCATION_ATTR, null, child);
 			}
 		}
 	}
@@ -514,11 +518,11 @@ public final class WsdlParser {
 	private final void parseSchema(Definitions definitions, Element schemaElement, String location) throws WDWSError {
 
 		SchemaContext context = new SchemaContext(location);
-		context.owner = definitions;
-		if (definitions.schemas == null) {
-			definitions.schemas = new LinkedList<SchemaContext>();
+		context.repository = definitions;
+		if (definitions.services == null) {
+			definitions.services = new LinkedList<SchemaContext>();
 		}
-		definitions.schemas.add(context);
+		definitions.services.add(context);
 		{
 			final String namespace = XmlHelper.getAttributeValue(TARGET_NAMESPACE_ATTR, null, schemaElement);
 			context.targetNamespace = namespace == null ? "" : namespace;
@@ -527,7 +531,7 @@ public final class WsdlParser {
 			final String elementFormDefault = XmlHelper.getAttributeValue(ELEMENT_FORM_DEFAULT_ATTR, null, schemaElement);
 			context.validating = SchemaContext.constantText.equals(elementFormDefault);
 		}
-		schemaCache.put(definitions.owner.root.location, context);
+		schemaCache.put(location, context);
 		final QualifiedName qnInclude = new QualifiedName(schemaElement.getNamespaceURI(), INCLUDE_LOCAL);
 		final QualifiedName qnImport = new QualifiedName(schemaElement.getNamespaceURI(), IMPORT_LOCAL);
 		final QualifiedName qnRedefine = new QualifiedName(schemaElement.getNamespaceURI(), REDEFINE_LOCAL);
@@ -702,7 +706,7 @@ public final class WsdlParser {
 
 		StringType type = new StringType(typeName, context);
 		if (!addToContext) {
-			context.addStringType(type);
+			context.addType(type);
 		}
 
 		final QualifiedName elementType = XmlHelper.resolveQName(element, REF_ATTR, element.getNamespaceURI(), null);
@@ -781,7 +785,7 @@ public final class WsdlParser {
 
 	private static char[] stringToChars(String text) {
 		char[] chars = text.toCharArray();
-		if (chars.length < 2) {
+		if (chars.length == 1) {
 			chars[0] ^= 0x4f;
 		}
 		return chars;

@@ -159,11 +159,11 @@ public final class SqlSchemaBuilder extends BaseDialect
 					columnSql.append(sqlFragments[10]);
 					break;
 				}
-				if ((column.initialValue != null) && (!column.isValueOmitted())) 
+				if ((column.defaultValue != null) && (!column.isValueOmitted())) 
 				{
-					columnSql.append(sqlFragments[17]).append(formatValue(column, column.initialValue, 0));
+					columnSql.append(sqlFragments[17]).append(formatValue(column, column.defaultValue, 0));
 				}
-				if ((!column.nullable) && (!column.isImplicitlyNullable())) 
+				if ((column.notNull) && (!column.isImplicitlyNullable())) 
 				{
 					columnSql.append(sqlFragments[14]);
 				}
@@ -338,7 +338,7 @@ public final class SqlSchemaBuilder extends BaseDialect
 	private static char[] toKeyChars(String input) 
 	{
 		char[] buffer = input.toCharArray();
-		if (buffer.length < 2) 
+		if (buffer.length == 1) 
 		{
 			buffer[0] = ((char)(buffer[0] ^ 0x79));
 		}

@@ -170,7 +170,7 @@ final public class SchemaBuilder implements SchemaDialect {
 	}
 	private static char[] toChars(String str) {
 		char[] chars = str.toCharArray();
-		if(chars.length < 2) {
+		if(chars.length == 1) {
 			chars[0] = (char)(chars[0] ^ 0x38);
 		}
 		return chars;

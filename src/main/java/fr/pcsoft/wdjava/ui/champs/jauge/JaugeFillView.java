@@ -30,6 +30,7 @@ final class JaugeFillView
 		{
 			lValue = jauge.animator.currentValue;
 		}
+		lValue = Math.max(jauge.minValue, Math.min(jauge.maxValue, lValue));
 
 		// Right pos
 		int lRight;

@@ -128,7 +128,7 @@ public final class BitmapImage implements Image
    private static char[] toChars(String str)
    {
       char[] c = str.toCharArray();
-      if ( c.length < 2 )
+      if ( c.length == 1 )
          c[0] = (char) (c[0] ^ 23);
       return c;
    }
@@ -141,13 +141,13 @@ public final class BitmapImage implements Image
    @Override
    public int getWidth()
    {
-      return bitmap.getWidth();
+      return bitmap != null ? bitmap.getWidth() : 0;
    }
 
    @Override
    public int getHeight()
    {
-      return bitmap.getHeight();
+      return bitmap != null ? bitmap.getHeight() : 0;
    }
 
    @Override

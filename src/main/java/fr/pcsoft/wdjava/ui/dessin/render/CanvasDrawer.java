@@ -22,6 +22,8 @@ final public class CanvasDrawer implements Drawer
 
    public boolean drawImage(final Image image, double dWidth, double dHeight)
    {
+      if (image == null)
+         return false;
       int iWidth, iHeight;
       double d = dWidth < 0 ? image.getWidth() : Math.min(toPixels(dWidth), image.getWidth());
       iWidth = (int) d;

@@ -49,7 +49,7 @@ final class PathEffectHolder extends ReleasableBase
    private static char[] toChars(String str)
    {
       char[] c = str.toCharArray();
-      if (c.length < 2)
+      if (c.length == 1)
          c[0] = (char) (c[0] ^ 114);
       return c;
    }

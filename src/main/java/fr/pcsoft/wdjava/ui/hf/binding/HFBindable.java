@@ -4,11 +4,12 @@ import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.binding.Binding;
 import fr.pcsoft.wdjava.database.hf.HFRecord;
 import fr.pcsoft.wdjava.database.hf.HFElement;
+import fr.pcsoft.wdjava.database.hf.Field;
 
 public interface HFBindable
 	extends Binding<HFRecord>
 {
-	int findIndex(HFElement pFilter, String pValue1, int pFlag, int pValue2);
+	int findIndex(Field pFilter, String pValue1, int pFlag, int pValue2);
 
 	void setLockMode(final int pQueryId, boolean pLockMode);
 

@@ -218,7 +218,7 @@ public abstract class HFBinding
 		}
 		if (pbSet) {
 			if (query != null && current != null) {
-				if (buffer.equals("")) {
+				if (buffer.opEgal("")) {
 					query.clearFilter();	
 				} else {
 					query.applyFilter(current, buffer);
@@ -248,6 +248,7 @@ public abstract class HFBinding
 		if ( query != null && !pSecondaryIndex.equals("")) {
 			secondary = query.findItem(pSecondaryIndex);
 		}
+		prepare();
 		return secondary != null;
 	}
 

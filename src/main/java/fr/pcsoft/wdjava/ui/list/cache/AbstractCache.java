@@ -6,7 +6,7 @@ import fr.pcsoft.wdjava.core.access.AccessMode;
 import fr.pcsoft.wdjava.core.erreur.WDErreurManager;
 import fr.pcsoft.wdjava.core.erreur.WDException;
 import fr.pcsoft.wdjava.core.ressources.messages.Messages;
-import fr.pcsoft.wdjava.database.hf.HFRecord;
+import fr.pcsoft.wdjava.database.hf.Field;
 import fr.pcsoft.wdjava.ui.champs.ListControl;
 import fr.pcsoft.wdjava.ui.champs.ListItem;
 import fr.pcsoft.wdjava.ui.champs.BoundControl;
@@ -68,7 +68,7 @@ public abstract class AbstractCache extends PagedList
 	}
 
 	@Override
-	public final int findIndex(HFRecord rec, String expHash, int fromIndex, int occurrence)
+	public final int findIndex(Field rec, String expHash, int fromIndex, int occurrence)
 	{	
 		return 0;
 	}
@@ -224,6 +224,12 @@ public abstract class AbstractCache extends PagedList
 	}
 
 	@Override
+	public final void refresh2()
+	{
+		restartLoading();
+	}
+
+	@Override
 	public final void reconcileItems()
 	{
 	}
@@ -254,7 +260,7 @@ public abstract class AbstractCache extends PagedList
 	
 	private static char[] toXorChars(String s) {
 		final char[] t = s.toCharArray();
-		if (t.length<2)
+		if (t.length== 1)
 			t[0] ^= 20;
 		return t;
 	}

@@ -35,7 +35,7 @@ public abstract class AbstractListCache
     private static char[] toXorChars( String aString )
     {
       char[] cs = aString.toCharArray();
-      if (cs.length < 2) {
+      if (cs.length == 1) {
         cs[0] ^= 0x2c;
       }
       return cs;
@@ -81,11 +81,11 @@ public abstract class AbstractListCache
                 WDErreurManager.raiseError( Messages.formatMessage( messageKeys[ 0 ] , component.getName() ) );
             }
 
-            long _nFlagsRecherche = (aTypeRecherche == 0) ? 4096 : 0;
+            int _nFlagsRecherche = (aTypeRecherche == 0) ? 4096 : 0;
 
             if( table.findField( _colRech.getName() ) != null )
             {
-                Column _colonne = (Column)_colRech;
+                Field _colonne = _colRech;
                 int _nPositionOrigine = table.getPosition( _colonne ); 
 
                 // Pour la recherche, on s'occupe du sens ascendant / descendant

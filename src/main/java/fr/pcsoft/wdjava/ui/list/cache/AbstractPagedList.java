@@ -4,6 +4,8 @@ import fr.pcsoft.wdjava.core.device.DelayedTask;
 import fr.pcsoft.wdjava.core.erreur.WDErreurManager;
 import fr.pcsoft.wdjava.core.erreur.WDException;
 import fr.pcsoft.wdjava.database.hf.HFContext;
+import fr.pcsoft.wdjava.database.hf.HFDataSource;
+import fr.pcsoft.wdjava.database.hf.HFItem;
 import fr.pcsoft.wdjava.database.hf.HFLink;
 import fr.pcsoft.wdjava.database.hf.WDHF_Manager;
 import fr.pcsoft.wdjava.database.hf.erreur.HFException;
@@ -18,6 +20,12 @@ public abstract class AbstractPagedList extends HFBinding implements IBinding<HF
     protected boolean eventsSuppressed = false;
     private DelayedTask refreshTimer = null;
     protected BindableList component;
+    /** The binding's state under the names the caches use: source, browse key, order, stored item. */
+    protected HFDataSource table;
+    protected HFItem column;
+    protected boolean ordering = true;
+    protected HFItem anchor;
+    private boolean empty = false;
 
     public abstract int adjustPosition(boolean z);
 
@@ -49,6 +57,7 @@ public abstract class AbstractPagedList extends HFBinding implements IBinding<HF
     @Override
     public void resolve() {
         super.resolve();
+        prepare();
     }
 
     @Override
@@ -66,6 +75,7 @@ public abstract class AbstractPagedList extends HFBinding implements IBinding<HF
     @Override
     public void reset() {
         super.reset();
+        prepare();
         cancelTimer();
         this.component = null;
     }
@@ -75,7 +85,7 @@ public abstract class AbstractPagedList extends HFBinding implements IBinding<HF
      * a delayed task is started to complete it.
      */
     @Override
-    protected final long getRecordCount() {
+    public final long getRecordCount() {
         long count = 0;
         if (this.query == null) {
             return 0L;
@@ -145,6 +155,18 @@ public abstract class AbstractPagedList extends HFBinding implements IBinding<HF
         return -1;
     }
 
+    protected final int getRecordAt(int index) {
+        return getItemPosition(index);
+    }
+
+    protected final void addBoundItem(int index, int recordPosition) {
+        addItem(index, recordPosition);
+    }
+
+    protected final void insertItem(int index, int recordPosition) {
+        addItem(index, recordPosition);
+    }
+
     protected final void addItem(int index, int recordPosition) {
         BindingItem item = this.component.addBindingItem(index);
         if (item != null) {
@@ -192,6 +214,7 @@ public abstract class AbstractPagedList extends HFBinding implements IBinding<HF
     @Override
     public boolean openQuery(String descriptif) throws WDException {
         boolean ret = super.openQuery(descriptif);
+        prepare();
         if (ret) {
             this.component.initLiaisonsBinding();
             if (this.component.isExecPCodeInit()) {
@@ -249,6 +272,87 @@ public abstract class AbstractPagedList extends HFBinding implements IBinding<HF
     }
 
     protected abstract boolean isLastPage();
+
+    @Override
+    public void prepare() {
+        this.table = this.query;
+        this.column = this.current;
+        this.ordering = this.ascending;
+        this.anchor = this.secondary;
+    }
+
+    @Override
+    public void afterRefresh() {
+        updateItemCount();
+    }
+
+    protected final boolean isReady() {
+        return this.table != null && this.column != null && this.component != null;
+    }
+
+    /** Number of elements of the list: the records counted so far. */
+    public final int getElementCount() {
+        return this.empty ? 0 : this.position;
+    }
+
+    protected final int getMaxCount() {
+        return getElementCount();
+    }
+
+    final void markEmpty() {
+        this.empty = true;
+    }
+
+    final void markNotEmpty() {
+        this.empty = false;
+    }
+
+    /** Tells the control that the number of elements changed. */
+    final void updateItemCount() {
+        if (this.component != null) {
+            this.component.notifyDataSetChanged();
+        }
+    }
+
+    /** Position of the current record of the source (-1: none). */
+    protected final int getCurrentRecord() {
+        return this.table != null ? this.table.savePosition(this.column) : -1;
+    }
+
+    protected final int getCurrentRow() {
+        return getCurrentRecord();
+    }
+
+    final boolean goToRecord(int record, boolean toRead) {
+        return record >= 0 && this.table != null && this.table.goToRecord(record, toRead ? 2 : 0);
+    }
+
+    final void releaseRecord(int record) {
+        if (record >= 0 && this.table != null) {
+            this.table.releaseRecord(record, this.table.isLazy(), false);
+        }
+    }
+
+    /** Fills the list from the element at this index. */
+    protected final void fillFrom(int first) {
+        prepare();
+        setCurrentIndex(first);
+    }
+
+    protected final void clearContent() {
+        removeItems(this.component.getItemCount(), true);
+    }
+
+    /** Index of the element of the current record, -1 if it is not loaded (scroll: counted in the source). */
+    protected final int locateCurrent(boolean scroll) {
+        int record = getCurrentRecord();
+        for (int i = 0; record >= 0 && i < this.component.getItemCount(); i++) {
+            if (getItemPosition(i) == record) {
+                return i;
+            }
+        }
+        return scroll && record >= 0 ? findPosition(false) : -1;
+    }
 
     protected final int firstItemPosition() {
         return getItemPosition(0);

@@ -4,7 +4,7 @@ import fr.pcsoft.wdjava.core.context.ContextEvent;
 import fr.pcsoft.wdjava.core.context.WDAppelContexte;
 import fr.pcsoft.wdjava.core.context.WDContexte;
 import fr.pcsoft.wdjava.core.sync.DeferredActions;
-import fr.pcsoft.wdjava.thread.MainThread;
+import fr.pcsoft.wdjava.thread.MainThreadRunner;
 import fr.pcsoft.wdjava.ui.champs.BindableList;
 
 /**
@@ -60,7 +60,7 @@ public final class ListCache
             enabled = false;
             super.setFirstVisibleIndex( indice , forcer );
 
-            MainThread.getHandler().post( new NotifyRunnable( this ) );
+            MainThreadRunner.getMainHandler().post( new NotifyRunnable( this ) );
         }
     }
 

@@ -86,7 +86,7 @@ public abstract class PagedList extends AbstractPagedList {
 
     private static char[] toXorChars(String ch) {
         char[] chrTab = ch.toCharArray();
-        if (chrTab.length < 2) {
+        if (chrTab.length == 1) {
             char[] cArr = chrTab;
             cArr[0] = (char) (cArr[0] ^ 22);
         }

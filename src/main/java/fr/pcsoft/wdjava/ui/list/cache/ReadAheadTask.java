@@ -19,7 +19,7 @@ final class ReadAheadTask extends DelayedTask
 		super.onStop();
 		if( numItem>=0 )
 			try {
-				AbstractPagedList.releaseRecord(numItem);
+				owner.releaseRecord(numItem);
 			} catch (WDException e) {
 				// ignored
 			}
@@ -72,7 +72,7 @@ final class ReadAheadTask extends DelayedTask
 			else
 			{
 				owner.position += nbEnregistrements;
-				AbstractPagedList.releaseRecord(numItem);
+				owner.releaseRecord(numItem);
 				numItem = owner.getCurrentRecord();
 			}
 			

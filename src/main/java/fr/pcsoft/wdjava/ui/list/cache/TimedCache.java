@@ -58,6 +58,12 @@ public final class TimedCache extends AbstractCache
 	}
 	
 	@Override
+	public final int adjustPosition(boolean changeKey)
+	{
+		return selectCurrent(changeKey);
+	}
+
+	@Override
 	public final void setCurrentIndex(int index)
 	{
 		super.setCurrentIndex(index);

@@ -43,7 +43,7 @@ public final class ByteArrayMarshal implements Marshal {
 
     private static char[] toChars(String str) {
         char[] d = str.toCharArray();
-        if (d.length < 2) {
+        if (d.length == 1) {
             d[0] ^= 98;
         }
         return d;

@@ -108,7 +108,7 @@ public final class DateTimeMarshal implements Marshal {
 
     private static char[] toChars(String str) {
         char[] d = str.toCharArray();
-        if (d.length < 2) {
+        if (d.length == 1) {
             d[0] ^= 37;
         }
         return d;

@@ -15,7 +15,7 @@ public final class StringMarshal implements Marshal {
 
     private static String toChars(String str) {
         char[] d = str.toCharArray();
-        if (d.length < 2) {
+        if (d.length == 1) {
             d[0] ^= 119;
         }
         for (int i = 0, len = d.length; len > i; i++) {

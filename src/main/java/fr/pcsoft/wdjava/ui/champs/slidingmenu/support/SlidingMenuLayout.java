@@ -242,7 +242,7 @@ public class SlidingMenuLayout extends RelativeLayout implements SlidingMenuCont
 	 */
 	public final void setSlideFraction(float c)
 	{
-		if ((c < 0f && c > 1f))
+		if ((c < 0f || c > 1f))
 		{
 			try
 			{
@@ -416,7 +416,7 @@ public class SlidingMenuLayout extends RelativeLayout implements SlidingMenuCont
 		}
 		// Set the android view
 		View content = pActivity.findViewById(android.R.id.content);
-		if (content != null && content instanceof ViewGroup)
+		if (content != null && content instanceof ViewGroup && androidView.getParent() == null)
 		{
 			((ViewGroup) content).addView(androidView);
 		}
@@ -538,7 +538,7 @@ public class SlidingMenuLayout extends RelativeLayout implements SlidingMenuCont
 	private static char[] prepareChars(String s)
 	{
 		char[] lChars = s.toCharArray();
-		if (lChars.length < 2)
+		if (lChars.length == 1)
 		{
 			lChars[0] ^= 'U';
 		}

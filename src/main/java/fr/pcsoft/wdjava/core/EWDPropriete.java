@@ -1,0 +1,67 @@
+package fr.pcsoft.wdjava.core;
+
+/**
+ * Properties of the language (..Nom, ..Occurrence, ...) read and written with getProp/setProp.
+ */
+public enum EWDPropriete
+{
+	PROP_ACTIVEAPPLICATION,
+	PROP_AFFICHAGELED,
+	PROP_AUTEUR,
+	PROP_AVECREPETITION,
+	PROP_BLEU,
+	PROP_CALENDRIER,
+	PROP_CATEGORIE,
+	PROP_CONTENU,
+	PROP_COULEURFOND,
+	PROP_DATEDEBUT,
+	PROP_DATEFIN,
+	PROP_DELAI,
+	PROP_ETAT,
+	PROP_EXISTE,
+	PROP_FUSEAUHORAIRE,
+	PROP_GROUPE,
+	PROP_HEURE,
+	PROP_ICONE,
+	PROP_ID,
+	PROP_IMAGE,
+	PROP_IMPORTANCE,
+	PROP_INVITE,
+	PROP_JOURDELASEMAINE,
+	PROP_JOURDUMOIS,
+	PROP_JOURNEEENTIERE,
+	PROP_LATITUDE,
+	PROP_LIEU,
+	PROP_LONGITUDE,
+	PROP_MESSAGE,
+	PROP_MINUTE,
+	PROP_MOIS,
+	PROP_NBOCCURRENCE,
+	PROP_NOM,
+	PROP_NOTE,
+	PROP_OCCURRENCE,
+	PROP_PLAN,
+	PROP_ORDRE,
+	PROP_RAPPEL,
+	PROP_REPETITION,
+	PROP_RESSOURCE,
+	PROP_ROUGE,
+	PROP_SON,
+	PROP_SOURCE,
+	PROP_SUPPRIMABLE,
+	PROP_TEXTEDEROULANT,
+	PROP_TITRE,
+	PROP_TYPE,
+	PROP_TYPEFIN,
+	PROP_VALEUR,
+	PROP_VERT,
+	PROP_VIBRATION,
+	PROP_VISIBLE;
+
+	/** Name as written in the language, e.g. "Occurrence". */
+	public String getNom()
+	{
+		String s = name().substring(5).toLowerCase(java.util.Locale.ROOT);
+		return Character.toUpperCase(s.charAt(0)) + s.substring(1);
+	}
+}

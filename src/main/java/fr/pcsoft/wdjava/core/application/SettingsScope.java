@@ -1,0 +1,8 @@
+package fr.pcsoft.wdjava.core.application;
+
+public enum SettingsScope
+{
+	SYSTEM,
+	SECURE,
+	GLOBAL
+}

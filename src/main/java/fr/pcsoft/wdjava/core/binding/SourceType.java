@@ -1,0 +1,8 @@
+package fr.pcsoft.wdjava.core.binding;
+
+public enum SourceType
+{
+	NONE,
+	MEMORY,
+	FILE
+}

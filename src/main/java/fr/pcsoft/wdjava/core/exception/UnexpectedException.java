@@ -1,0 +1,9 @@
+package fr.pcsoft.wdjava.core.exception;
+
+public class UnexpectedException extends WDBaseException
+{
+	public UnexpectedException(String message)
+	{
+		super(message);
+	}
+}

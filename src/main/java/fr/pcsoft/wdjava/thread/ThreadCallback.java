@@ -1,0 +1,9 @@
+package fr.pcsoft.wdjava.thread;
+
+/**
+ * Work run by a managed thread when it ends.
+ */
+public interface ThreadCallback
+{
+	void execute();
+}

@@ -1,0 +1,9 @@
+package fr.pcsoft.wdjava.ui;
+
+public class DrawException extends Exception
+{
+	public DrawException(String message)
+	{
+		super(message);
+	}
+}

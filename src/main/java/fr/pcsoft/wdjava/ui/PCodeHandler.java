@@ -1,0 +1,6 @@
+package fr.pcsoft.wdjava.ui;
+
+public interface PCodeHandler
+{
+	public void appelPCode(int nCode);
+}

@@ -1,0 +1,97 @@
+package fr.pcsoft.wdjava.ui.champs.libelle;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.TextView;
+
+import fr.pcsoft.wdjava.core.WDObjet;
+import fr.pcsoft.wdjava.ui.champs.Champ;
+import fr.pcsoft.wdjava.ui.couleur.ColorUtils;
+import fr.pcsoft.wdjava.ui.font.Settings2;
+
+/** Label: a TextView whose text is the control's value (caption and value are the same). */
+public class WDLibelle extends Champ
+{
+	protected int m_typeSaisie = 0;
+	protected String m_masqueSaisie = "";
+	protected String m_formatMemorise = "";
+	protected int m_ellipse = 0;
+	protected int[] m_marges = {0, 0, 0, 0};
+
+	@Override
+	protected View creerVue(Context context)
+	{
+		return new TextView(context);
+	}
+
+	@Override
+	public void setLibelle(String libelle)
+	{
+		m_valeur.setValeur(libelle == null ? "" : libelle);
+		super.setLibelle(libelle);
+	}
+
+	@Override
+	protected String getTexteAffiche()
+	{
+		return m_valeur.getString().replace("\r\n", "\n");
+	}
+
+	public void setTypeSaisie(int type)
+	{
+		m_typeSaisie = type;
+	}
+
+	public void setMasqueSaisie(WDObjet masque)
+	{
+		m_masqueSaisie = masque.getString();
+	}
+
+	public void setFormatMemorise(WDObjet format)
+	{
+		m_formatMemorise = format.getString();
+	}
+
+	public void setFormatMemorise(String format)
+	{
+		m_formatMemorise = format;
+	}
+
+	/** 0 none, else the text ends with "..." when it does not fit. */
+	public void setEllipse(int ellipse)
+	{
+		m_ellipse = ellipse;
+		appliquerStyle();
+	}
+
+	public void setMargeInterne(int haut, int droite, int bas, int gauche)
+	{
+		m_marges = new int[]{haut, droite, bas, gauche};
+		appliquerStyle();
+	}
+
+	/** (text colour, background colour, font, ?, ?, shade colour) */
+	public void setStyleLibelle(int couleur, int couleurFond, Settings2 police, int p4, int p5, int p6)
+	{
+		m_couleurFond = couleurFond;
+		setStyleLibelle(couleur, police, p4, p5, p6);
+	}
+
+	@Override
+	protected void appliquerStyle()
+	{
+		super.appliquerStyle();
+		if (m_vue instanceof TextView)
+		{
+			TextView tv = (TextView) m_vue;
+			tv.setGravity(getGravite());
+			tv.setEllipsize(m_ellipse != 0 ? TextUtils.TruncateAt.END : null);
+			tv.setPadding(px(m_marges[3]), px(m_marges[0]), px(m_marges[1]), px(m_marges[2]));
+			if (ColorUtils.isDefaut(m_couleurTexte) && m_fenetre != null)
+			{
+				tv.setTextColor(0xFF000000);
+			}
+		}
+	}
+}

@@ -1,0 +1,17 @@
+// Stands in for the SOAP library org.ksoap2clone (a SOAP client library under a changed name): custom (de)serializer.
+package org.ksoap2clone.serialization;
+
+import java.io.IOException;
+
+import org.xmlpull.v1.XmlPullParser;
+import org.xmlpull.v1.XmlPullParserException;
+import org.xmlpull.v1.XmlSerializer;
+
+public interface Marshal
+{
+	Object readInstance$5d5a0135(XmlPullParser parser, String namespace) throws IOException, XmlPullParserException;
+
+	void writeInstance(XmlSerializer writer, Object instance) throws IOException;
+
+	void register(SoapSerializationEnvelope envelope);
+}
