@@ -3,6 +3,7 @@ package com.sylatec.smapp.wdgen;
 import android.content.res.Configuration;
 import android.database.Cursor;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Build;
 import android.provider.ContactsContract.Profile;
@@ -63,18 +64,17 @@ class GWDCPCOL_Outils1 extends WDCollProcAndroid
 			vWD_nVert = vWD_oCouleur.getProp(EWDPropriete.PROP_VERT).getInt();
 			vWD_nBleu = vWD_oCouleur.getProp(EWDPropriete.PROP_BLEU).getInt();
 			// True only when the API level is at least 21 and getWindow returned without throwing.
-			vWD_bSuccess.setValeur((boolean) __jSetStatusBarColor$4868d312());
+			vWD_bSuccess.setValeur((boolean) __jSetStatusBarColor$4868d312(vWD_nRouge, vWD_nVert, vWD_nBleu));
 		}
 
 		return vWD_bSuccess;
 		} finally {finExecProcGlobale();}
 	}
 	/**
-	 * Accède à la fenêtre de l'activité en cours (Android 5.0 minimum).
-	 * La couleur de la StatusBar n'est pas appliquée ici.
+	 * Colore la StatusBar de la fenêtre de l'activité en cours (Android 5.0 minimum).
 	 * @return true si l'API Android est suffisante.
 	 */
-	static private boolean __jSetStatusBarColor$4868d312()
+	static private boolean __jSetStatusBarColor$4868d312(int nRouge, int nVert, int nBleu)
 	{
 		boolean bSuccess = false;
 		
@@ -83,7 +83,7 @@ class GWDCPCOL_Outils1 extends WDCollProcAndroid
 			// Any exception is logged under tag "WM" and leaves bSuccess false.
 			if( Build.VERSION.SDK_INT >= 21 )
 			{
-			      getActiviteEnCours().getWindow();
+			      getActiviteEnCours().getWindow().setStatusBarColor(Color.rgb(nRouge, nVert, nBleu));
 			      bSuccess = true;
 			}
 			else{
@@ -165,6 +165,7 @@ class GWDCPCOL_Outils1 extends WDCollProcAndroid
 		        }
 		        sProfil = name + sSep + sPhoto;
 		  }
+		  profils.close();
 	  }
 	  catch(Exception e)
 	  {
@@ -194,6 +195,7 @@ class GWDCPCOL_Outils1 extends WDCollProcAndroid
 		    	    FileOutputStream out = new FileOutputStream(file);
 		    		// PNG is lossless, so Bitmap.compress ignores the quality value 90.
 		    		bmpPhoto.compress(Bitmap.CompressFormat.PNG, 90, out);
+		    		out.close();
 		    		chemin = cheminPhoto;
 		    }
 		    else

@@ -62,8 +62,15 @@ public final class WDAPIDivers
 	}
 
 	/** RepriseSaisie: gives the focus back to the control. */
+	/** RepriseSaisie: gives the focus back to the control and ends the current process. */
 	public static void repriseSaisie(Champ champ)
 	{
 		champ.prendreFocus();
+		throw new FinTraitement();
+	}
+
+	/** Ends the running process without an error (RepriseSaisie). */
+	public static final class FinTraitement extends RuntimeException
+	{
 	}
 }

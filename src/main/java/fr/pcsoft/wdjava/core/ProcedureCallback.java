@@ -70,6 +70,8 @@ public class ProcedureCallback
 			{
 				if (m.getName().equals(methode) && m.getParameterTypes().length == params.length)
 				{
+					// the generated collections are package-private classes
+					m.setAccessible(true);
 					Object r = m.invoke(Modifier.isStatic(m.getModifiers()) ? null : cible, (Object[]) params);
 					return r instanceof WDObjet ? (WDObjet) r : null;
 				}

@@ -2,6 +2,7 @@ package fr.pcsoft.wdjava.ws;
 
 import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.erreur.WDErreurManager;
+import fr.pcsoft.wdjava.core.erreur.WDException;
 import fr.pcsoft.wdjava.core.ressources.messages.Messages;
 import fr.pcsoft.wdjava.core.types.WDChaine;
 import fr.pcsoft.wdjava.ws.schema.ComplexType;
@@ -38,8 +39,22 @@ public final class WDWSClient
 	/**
 	 * Calls an operation with the code's arguments. With a document/literal wrapper, the arguments fill the wrapper's
 	 * elements in order. The answer is the wrapper's only element when it holds one that is not repeated, else the wrapper.
+	 * A call that fails is a non-fatal error (the code tests ErreurDétectée after it) and answers an empty string.
 	 */
 	public WDObjet invoquerMethode(String methode, WDObjet... args)
+	{
+		try
+		{
+			return appeler(methode, args);
+		}
+		catch (WDException e)
+		{
+			WDErreurManager.erreurNonFatale(e.getCode(), e.getMessage());
+			return new WDChaine("");
+		}
+	}
+
+	private WDObjet appeler(String methode, WDObjet[] args)
 	{
 		WsdlDocument doc = WDWSManager.getDocument(wsName);
 		Service op = null;

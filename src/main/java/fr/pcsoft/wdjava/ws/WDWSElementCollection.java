@@ -132,7 +132,7 @@ final class WDWSElementCollection
 		{
 			// Collection vide : si le magasin SOAP contient déjà un noeud pour ce type, l'élément y est ajouté
 			SoapValue d_ = store.find( elementType.getTypeName() );
-			if( d_ != null )
+			if( d_ instanceof SoapStore )
 			{
 				Logger.check( d_.isArray(), messages[ 4 ] );
 				((SoapStore) d_).add( d );

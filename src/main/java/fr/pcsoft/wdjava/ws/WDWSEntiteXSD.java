@@ -91,9 +91,19 @@ public class WDWSEntiteXSD extends WDObjet
 		return (SoapStore) v;
 	}
 
+	/** An entity of a web service whose description can't be read holds nothing: the call that fills it failed too. */
+	private boolean isSansDescription()
+	{
+		return schemaType == null && wsName != null && !WDWSManager.isLisible(wsName);
+	}
+
 	/** Member by name: a repeated element gives its collection, a simple one its value, a complex one an entity. */
 	WDObjet getElement(String name)
 	{
+		if (isSansDescription())
+		{
+			return new WDWSEntiteXSD(wsName, name);
+		}
 		resolveType();
 		SchemaNode t = schemaType.resolve();
 		SchemaElement child = t instanceof ComplexType ? ((ComplexType) t).getChildByName(name) : null;
@@ -138,6 +148,10 @@ public class WDWSEntiteXSD extends WDObjet
 			soapValue.loadFrom(v);
 			return;
 		}
+		if (!(v instanceof WDWSEntiteXSD) && isSansDescription())
+		{
+			return;
+		}
 		if (!(v instanceof WDWSEntiteXSD))
 		{
 			WDErreurManager.raise(Messages.format("Affectation impossible d'une valeur de type %1 dans une variable de type %2.",
@@ -176,7 +190,7 @@ public class WDWSEntiteXSD extends WDObjet
 	@Override
 	public WDObjet getOccurrence()
 	{
-		return new WDEntier(1);
+		return new WDEntier(isSansDescription() ? 0 : 1);
 	}
 
 	@Override

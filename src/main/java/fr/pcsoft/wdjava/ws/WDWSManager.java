@@ -58,6 +58,21 @@ public final class WDWSManager
 		return doc;
 	}
 
+	/** Whether the description of a web service can be read; when it can't, its error is recorded as non-fatal. */
+	static boolean isLisible(String wsName)
+	{
+		try
+		{
+			getDocument(wsName);
+			return true;
+		}
+		catch (WDException e)
+		{
+			WDErreurManager.erreurNonFatale(e.getCode(), e.getMessage());
+			return false;
+		}
+	}
+
 	/** Forgets the clients and descriptions (the project closes). */
 	public static synchronized void release()
 	{

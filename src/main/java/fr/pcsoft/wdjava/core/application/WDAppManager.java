@@ -26,11 +26,12 @@ public final class WDAppManager
 
 	public static synchronized void init(Context context)
 	{
-		if (ms_context != null)
+		Context application = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+		if (ms_context == application)
 		{
 			return;
 		}
-		ms_context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+		ms_context = application;
 		if (context instanceof Activity)
 		{
 			ms_activite = new WeakReference<Activity>((Activity) context);

@@ -97,10 +97,10 @@ public abstract class AsyncOperation<T extends Object>
 				delay = 0;
 			if (!enabled)
 				handler = MessageLoop.getHandler();
+			messageWhat = MessageLoop.nextMessageId();
 			runTask();
 			if (!cancelled)
 			{
-				messageWhat = MessageLoop.nextMessageId();
 				boolean isDialog = ((flags & 0x01) == 0x01) && enabled && !WDAppManager.isInBackground();
 				if (isDialog)
 				{

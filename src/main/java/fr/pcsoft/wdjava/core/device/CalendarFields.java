@@ -3,7 +3,8 @@ package fr.pcsoft.wdjava.core.device;
 import java.util.Calendar;
 
 /**
- * Conversions between Calendar fields and the language's numbering (months 1-12, Monday = 1).
+ * Conversions between Calendar fields and PackedDate's numbering (months 1-12; days Sunday = 1 ... Saturday = 7,
+ * as PackedDate.isSaturday/isFriday read them).
  */
 public final class CalendarFields
 {
@@ -14,7 +15,7 @@ public final class CalendarFields
 
 	public static byte toWDDayOfWeek(int calendarDay)
 	{
-		return (byte) (calendarDay == Calendar.SUNDAY ? 7 : calendarDay - 1);
+		return (byte) (calendarDay - Calendar.SUNDAY + 1);
 	}
 
 	public static int toCalendarMonth(byte month)

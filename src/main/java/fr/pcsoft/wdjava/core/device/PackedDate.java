@@ -45,7 +45,7 @@ implements Comparable
 	public PackedDate(WDDate pDate)
 	{
 		this((byte)pDate.day, (byte)pDate.month, (short)pDate.year);
-		packed |= (long)(pDate.getDayOfWeek()&0xff)<<32 | (long)((byte)(int)Math.ceil(pDate.day/7D)&0xff)<<40;
+		packed |= (long)((pDate.getDayOfWeek()%7+1)&0xff)<<32 | (long)((byte)(int)Math.ceil(pDate.day/7D)&0xff)<<40;
 	}
 
 	/**

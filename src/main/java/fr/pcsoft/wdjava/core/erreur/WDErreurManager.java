@@ -187,6 +187,10 @@ public final class WDErreurManager
 	/** Top-level handling of an error that escaped an event procedure. */
 	public static void handleException(Throwable e)
 	{
+		if (e instanceof fr.pcsoft.wdjava.api.WDAPIDivers.FinTraitement)
+		{
+			return;
+		}
 		int code = e instanceof WDException ? ((WDException) e).getCode() : 0;
 		String message = e.getMessage() == null ? e.getClass().getSimpleName() : e.getMessage();
 		setDerniereErreur(code, message, e instanceof WDException ? ((WDException) e).getDetail() : "");

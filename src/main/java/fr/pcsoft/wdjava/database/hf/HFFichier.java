@@ -27,6 +27,7 @@ public class HFFichier extends HFDataSource
 	private final File m_externe;
 	private Database m_db;
 	private WDConnexion m_cnxOuverte;
+	private File m_repOuvert;
 
 	public HFFichier(String nom, HFAnalyse.Fichier desc, File externe)
 	{
@@ -68,7 +69,7 @@ public class HFFichier extends HFDataSource
 	public boolean ouvrir()
 	{
 		WDConnexion c = getConnection();
-		if (m_db != null && c == m_cnxOuverte)
+		if (m_db != null && c == m_cnxOuverte && c.getRepertoire().equals(m_repOuvert))
 		{
 			return true;
 		}
@@ -90,6 +91,7 @@ public class HFFichier extends HFDataSource
 			m_db = Database.ouvrir(f);
 			m_db.structurer(m_desc);
 			m_cnxOuverte = c;
+			m_repOuvert = c.getRepertoire();
 			return recu || envoyer();
 		}
 		catch (IOException | SQLException e)

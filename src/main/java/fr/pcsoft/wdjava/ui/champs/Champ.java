@@ -299,6 +299,11 @@ public abstract class Champ extends WDObjet implements UIComponent, PCodeOwner, 
 		m_persistant = persistant;
 	}
 
+	public boolean isPersistant()
+	{
+		return m_persistant;
+	}
+
 	public void setValeurInitiale(String valeur)
 	{
 		m_valeurInitiale = valeur;

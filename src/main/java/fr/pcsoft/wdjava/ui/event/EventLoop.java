@@ -26,7 +26,10 @@ public final class EventLoop
 	/** Under Robolectric the clock stands still: a wait stops after this many messages. */
 	private static final int MAX_MESSAGES_SANS_HORLOGE = 10000;
 	private static Field champMessages = null;
+	private static Field champSuivant = null;
 	private static Method methodeNext = null;
+	/** Longest wait for the next frame (ms). */
+	private static final long DELAI_TRAME = 100;
 
 	/** Dispatches every message that is due now, without waiting. */
 	public static void processEvents()
@@ -77,19 +80,42 @@ public final class EventLoop
 			{
 				champMessages = MessageQueue.class.getDeclaredField("mMessages");
 				champMessages.setAccessible(true);
+				champSuivant = Message.class.getDeclaredField("next");
+				champSuivant.setAccessible(true);
 				methodeNext = MessageQueue.class.getDeclaredMethod("next");
 				methodeNext.setAccessible(true);
 			}
 			MessageQueue queue = Looper.myQueue();
 			if (!bloquant)
 			{
+				long attente = 0;
 				synchronized (queue)
 				{
 					Message tete = (Message) champMessages.get(queue);
-					if (tete == null || tete.getTarget() == null || tete.getWhen() > SystemClock.uptimeMillis())
+					if (tete != null && tete.getTarget() == null)
+					{
+						// a sync barrier holds the messages until the next frame (an asynchronous message): let its time come
+						Message m = tete;
+						do
+						{
+							m = (Message) champSuivant.get(m);
+						}
+						while (m != null && !m.isAsynchronous());
+						if (m == null || m.getWhen() - SystemClock.uptimeMillis() > DELAI_TRAME)
+						{
+							return false;
+						}
+						attente = m.getWhen() - SystemClock.uptimeMillis();
+					}
+					else if (tete == null || tete.getWhen() > SystemClock.uptimeMillis())
 					{
 						return false;
 					}
+				}
+				if (attente > 0)
+				{
+					// under Robolectric the clock stands still: sleeping moves it, as time passes on a device
+					SystemClock.sleep(attente);
 				}
 			}
 			Message msg = (Message) methodeNext.invoke(queue);

@@ -78,6 +78,7 @@ public class DefaultStyle
 		descriptor = null;
 		value = null;
 		primary = null;		
+		secondary = null;
 	}
 
 	@Override

@@ -2,7 +2,7 @@ package fr.pcsoft.wdjava.ws.soap;
 
 import fr.pcsoft.wdjava.core.application.WDProjet;
 import fr.pcsoft.wdjava.core.erreur.WDErreurManager;
-import fr.pcsoft.wdjava.core.version.AndroidVersion;
+import fr.pcsoft.wdjava.core.sdk.AndroidVersion;
 import fr.pcsoft.wdjava.core.ressources.messages.Messages;
 import fr.pcsoft.wdjava.ws.wsdl.Service;
 import fr.pcsoft.wdjava.ws.wsdl.SoapStyle;

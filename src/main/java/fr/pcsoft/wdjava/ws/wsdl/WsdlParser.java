@@ -1,7 +1,7 @@
 package fr.pcsoft.wdjava.ws.wsdl;
 
 import fr.pcsoft.wdjava.core.Base64Codec;
-import fr.pcsoft.wdjava.core.android.AndroidVersion;
+import fr.pcsoft.wdjava.core.sdk.AndroidVersion;
 import fr.pcsoft.wdjava.core.application.WDProjet;
 import fr.pcsoft.wdjava.core.debug.Logger;
 import fr.pcsoft.wdjava.core.erreur.WDErreurManager;

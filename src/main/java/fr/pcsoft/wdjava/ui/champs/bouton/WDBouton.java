@@ -53,6 +53,14 @@ public class WDBouton extends Champ
 		return m_libelle.replace("\r\n", "\n");
 	}
 
+	/** A button's value is its caption. */
+	@Override
+	public void setValeur(String valeur)
+	{
+		super.setValeur(valeur);
+		setLibelle(valeur);
+	}
+
 	@Override
 	public boolean isBoutonRetour()
 	{

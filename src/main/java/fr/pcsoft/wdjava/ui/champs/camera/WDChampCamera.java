@@ -171,6 +171,13 @@ public class WDChampCamera extends Champ
 			{
 				return true;
 			}
+		}
+		catch (IOException | RuntimeException e)
+		{
+			Log.w(TAG, "the media entry can't be read, the thumbnail is kept", e);
+		}
+		try
+		{
 			Bundle extras = donnees != null ? donnees.getExtras() : null;
 			Object vignette = extras != null ? extras.get("data") : null;
 			if (vignette instanceof Bitmap)

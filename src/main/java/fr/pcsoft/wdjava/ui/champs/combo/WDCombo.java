@@ -33,6 +33,8 @@ public class WDCombo extends Champ
 	protected Object[] m_styleSelection = null;
 	protected Object[] m_styleBouton = null;
 	private boolean m_affectation = false;
+	/** Position that the spinner shows after the code set it (its first item when nothing is selected). */
+	private int m_positionVue = -1;
 
 	/** The mark that gLien puts around a stored value in an element's text. */
 	public static String lien(String valeurMemorisee)
@@ -49,8 +51,10 @@ public class WDCombo extends Champ
 			@Override
 			public void onItemSelected(AdapterView<?> parent, View view, int position, long id)
 			{
-				if (!m_affectation && position + 1 != m_indice)
+				// the spinner reports later the position the code gave it (or its first item): only a change is the user's
+				if (!m_affectation && position != m_positionVue)
 				{
+					m_positionVue = position;
 					m_indice = position + 1;
 					m_modifie = true;
 				}
@@ -212,6 +216,7 @@ public class WDCombo extends Champ
 			{
 				s.setSelection(m_indice - 1, false);
 			}
+			m_positionVue = s.getSelectedItemPosition();
 		}
 		finally
 		{

@@ -1,6 +1,7 @@
 package fr.pcsoft.wdjava.ui.champs.fenetre;
 
 import android.content.Context;
+import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.util.Log;
@@ -18,7 +19,9 @@ import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
 
+import fr.pcsoft.wdjava.api.WDAPIPersist;
 import fr.pcsoft.wdjava.core.WDObjet;
+import fr.pcsoft.wdjava.core.application.WDAppManager;
 import fr.pcsoft.wdjava.core.types.WDEntier;
 import fr.pcsoft.wdjava.ui.UIElement;
 import fr.pcsoft.wdjava.ui.activite.ActivityContext;
@@ -508,6 +511,7 @@ public abstract class WDFenetre extends Champ implements Fenetre
 		{
 			c.declencherInit();
 		}
+		memoriserValeurs(true);
 		executer(new Runnable()
 		{
 			@Override
@@ -516,6 +520,30 @@ public abstract class WDFenetre extends Champ implements Fenetre
 				init();
 			}
 		});
+	}
+
+	/** Persistent controls: their values come back before the window's init (restaurer), are kept when it closes. */
+	private void memoriserValeurs(boolean restaurer)
+	{
+		SharedPreferences prefs = WDAppManager.getContext().getSharedPreferences(WDAPIPersist.PREFERENCES, 0);
+		SharedPreferences.Editor editeur = prefs.edit();
+		for (Champ c : getTousLesChamps())
+		{
+			String cle = m_nom + "." + c.getNom();
+			if (!c.isPersistant())
+			{
+				continue;
+			}
+			else if (!restaurer)
+			{
+				editeur.putString(cle, c.getValeur().getString());
+			}
+			else if (prefs.contains(cle))
+			{
+				c.setValeur(prefs.getString(cle, ""));
+			}
+		}
+		editeur.apply();
 	}
 
 	/** Runs window code with this window as MoiMême and MaFenêtre; an error shows and the window carries on. */
@@ -570,6 +598,7 @@ public abstract class WDFenetre extends Champ implements Fenetre
 				fermetureFenetre();
 			}
 		});
+		memoriserValeurs(false);
 		m_ouverte = false;
 		m_aLeFocus = false;
 		WDActivite activite = m_activite;

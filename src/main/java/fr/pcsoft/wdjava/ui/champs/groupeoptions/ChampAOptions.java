@@ -43,6 +43,17 @@ public abstract class ChampAOptions extends Champ
 		m_options.add(option);
 	}
 
+	/** The options' views follow the control (a plan change reaches them through it). */
+	@Override
+	public void appliquerVisible()
+	{
+		super.appliquerVisible();
+		for (ChampOption o : m_options)
+		{
+			o.appliquerVisible();
+		}
+	}
+
 	/** Lays the options out (columns of setParamOptions). */
 	public void positionnerOptions()
 	{

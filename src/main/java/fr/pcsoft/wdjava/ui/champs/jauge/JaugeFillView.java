@@ -7,7 +7,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 
 import fr.pcsoft.wdjava.ui.cadre.BackgroundPainter;
-import fr.pcsoft.wdjava.ui.color.ColorUtils;
+import fr.pcsoft.wdjava.ui.couleur.ColorUtils;
 
 final class JaugeFillView
 		extends android.view.View

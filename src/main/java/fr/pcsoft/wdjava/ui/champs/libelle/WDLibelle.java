@@ -5,7 +5,9 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
+import fr.pcsoft.wdjava.api.WDAPIDate;
 import fr.pcsoft.wdjava.core.WDObjet;
+import fr.pcsoft.wdjava.core.types.WDChaineU;
 import fr.pcsoft.wdjava.ui.champs.Champ;
 import fr.pcsoft.wdjava.ui.couleur.ColorUtils;
 import fr.pcsoft.wdjava.ui.font.Settings2;
@@ -32,10 +34,17 @@ public class WDLibelle extends Champ
 		super.setLibelle(libelle);
 	}
 
+	/** The value; a date shown by its date mask (J, M, A and H, m, S letters). */
 	@Override
 	protected String getTexteAffiche()
 	{
-		return m_valeur.getString().replace("\r\n", "\n");
+		String s = m_valeur.getString();
+		if (m_typeSaisie == 2 && s.length() >= 8 && TextUtils.isDigitsOnly(s.substring(0, 8)) && m_masqueSaisie.matches("[JMAHmSC]+[JMAHmSC /:.,-]*"))
+		{
+			String date = WDAPIDate.dateVersChaine(new WDChaineU(s.substring(0, 8)), m_masqueSaisie).getString();
+			return s.length() > 8 ? WDAPIDate.heureVersChaine(new WDChaineU(s.substring(8)), date).getString() : date;
+		}
+		return s.replace("\r\n", "\n");
 	}
 
 	public void setTypeSaisie(int type)

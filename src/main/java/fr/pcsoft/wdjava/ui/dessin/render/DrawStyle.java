@@ -1,6 +1,6 @@
 package fr.pcsoft.wdjava.ui.dessin.render;
 
-import fr.pcsoft.wdjava.ui.config.Settings2;
+import fr.pcsoft.wdjava.ui.font.Settings2;
 
 /**
  * Style de dessin.

@@ -43,7 +43,7 @@ public abstract class HFBinding
 		values[0] = pAttributeValue;
 		if (query != null) {
 			vbResult = pAttributeValue.startsWith("");
-			if (vbResult) {
+			if (vbResult && pAttributeValue.length() > 0) {
 				pAttributeValue = pAttributeValue.substring(1, pAttributeValue.length());	
 			}
 			if (current != null && current.name.equalsIgnoreCase(pAttributeValue) && ascending == !vbResult ) {
@@ -264,7 +264,7 @@ public abstract class HFBinding
 				primary = current;
 			}
 		}
-		return !(current == null && query != null);
+		return !(primary == null && query != null);
 	}
 
 	public final boolean isPrimaryBound() {

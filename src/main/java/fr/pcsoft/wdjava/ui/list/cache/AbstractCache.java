@@ -85,7 +85,7 @@ public abstract class AbstractCache extends PagedList
 			if (component.getItemCount()==0)
 				WDErreurManager.signalError(Messages.getString(messageKeys[2])+"\n"+
 						          Messages.formatString(messageKeys[0], component.getName(), String.valueOf(Base64Codec.toDisplayIndex(index))));
-				
+			else
 			WDErreurManager.signalError(Messages.getFormattedString(messageKeys[3], component.getName())+"\n"+
 					          Messages.formatString(messageKeys[1], String.valueOf(Base64Codec.toDisplayIndex(index)), component.getName(), "", String.valueOf(nbItems)));
 		}

@@ -168,7 +168,7 @@ public abstract class AbstractListCache
         int _nPositionOrigine = table.getPosition( anchor );
 
         table.writeValue( anchor , aObjetConserve , ascending , 0 );
-        table.flush( column );
+        table.flush( anchor );
 
         if( table.hasCurrent() )
         {

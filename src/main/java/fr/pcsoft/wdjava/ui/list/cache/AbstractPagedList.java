@@ -177,7 +177,7 @@ public abstract class AbstractPagedList extends HFBinding implements IBinding<HF
     @Override
     public final boolean selectItem(int position, int decalage) {
         int index = getItemPosition(position);
-        if (index > 0) {
+        if (index >= 0) {
             setLockMode(index, false);
             if (decalage != 0) {
                 this.query.moveBy(this.current, decalage > 0, true, Math.abs(decalage));

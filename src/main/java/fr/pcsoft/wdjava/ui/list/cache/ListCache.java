@@ -142,7 +142,7 @@ public final class ListCache
       }
       finally
       {
-          if( _nPositionOrigine > 0 )
+          if( _nPositionOrigine != -1 )
           {
               table.restore( _nPositionOrigine , 0 );
           }

@@ -3,7 +3,7 @@ package fr.pcsoft.wdjava.ui.list.cache;
 import fr.pcsoft.wdjava.core.device.DelayedTask;
 import fr.pcsoft.wdjava.core.erreur.WDErreurManager;
 import fr.pcsoft.wdjava.database.hf.WDHF_Manager;
-import fr.pcsoft.wdjava.database.hf.exception.HFException;
+import fr.pcsoft.wdjava.database.hf.erreur.HFException;
 import fr.pcsoft.wdjava.jni.WDJNIException;
 
 final class PrefetchTask extends DelayedTask

@@ -25,13 +25,16 @@ public final class DateTimeMarshal implements Marshal {
 
     @Override
     public final Object readInstance$5d5a0135(XmlPullParser reader, String namespace) throws IOException, XmlPullParserException {
-        final String dateString = reader.nextText();
+        String dateString = reader.nextText();
+        if (dateString.indexOf(':') == 2) {
+            dateString = "1970-01-01T" + dateString;
+        }
         Calendar c = Calendar.getInstance();
         c.set(Calendar.YEAR, Integer.parseInt(dateString.substring(0, 4)));
         c.set(Calendar.MONTH, Integer.parseInt(dateString.substring(5, 7)) - 1 + 0);
         c.set(Calendar.DAY_OF_MONTH, Integer.parseInt(dateString.substring(8, 10)));
         int pos;
-        if (dateString.length() < 11) {
+        if (dateString.length() < 11 || dateString.charAt(10) != 'T') {
             c.set(Calendar.HOUR_OF_DAY, 0);
             c.set(Calendar.MINUTE, 0);
             c.set(Calendar.SECOND, 0);

@@ -1,0 +1,66 @@
+package fr.pcsoft.wdjava.ui.champs.slidingmenu.support;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import android.app.Activity;
+import android.os.Parcelable;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.sylatec.smapp.AppDriver;
+
+import fr.pcsoft.wdjava.ui.champs.slidingmenu.WDSlidingMenu;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class SlidingMenuLayoutTest
+{
+	private static SlidingMenuLayout chercher(View v)
+	{
+		if (v instanceof SlidingMenuLayout)
+		{
+			return (SlidingMenuLayout) v;
+		}
+		for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++)
+		{
+			SlidingMenuLayout l = chercher(((ViewGroup) v).getChildAt(i));
+			if (l != null)
+			{
+				return l;
+			}
+		}
+		return null;
+	}
+
+	/** The main window's sliding menu is hosted by the layout: it opens, closes, keeps its state, and refuses a bad fraction. */
+	@Test
+	public void menuOpensClosesAndKeepsItsState()
+	{
+		Activity a = new AppDriver().start();
+		SlidingMenuLayout l = chercher(a.getWindow().getDecorView());
+		assertNotNull(l);
+		WDSlidingMenu menu = (WDSlidingMenu) (l.getMenu(0) != null ? l.getMenu(0) : l.getMenu(1));
+		assertFalse(l.closeIfOpen());
+		menu.setVisible(true);
+		Parcelable ouvert = l.onSaveInstanceState();
+		assertTrue(l.closeIfOpen());
+		assertFalse(l.closeIfOpen());
+		l.onRestoreInstanceState(ouvert);
+		assertTrue(l.closeIfOpen());
+		try
+		{
+			l.setSlideFraction(1.5f);
+			fail("fraction out of 0..1 taken");
+		}
+		catch (IllegalStateException expected)
+		{
+			// expected
+		}
+	}
+}

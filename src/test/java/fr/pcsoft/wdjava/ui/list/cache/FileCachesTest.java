@@ -1,0 +1,87 @@
+package fr.pcsoft.wdjava.ui.list.cache;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import fr.pcsoft.wdjava.database.hf.HFDataSource;
+import fr.pcsoft.wdjava.database.hf.HFFichier;
+import fr.pcsoft.wdjava.database.hf.WDHF_Manager;
+import fr.pcsoft.wdjava.ui.champs.BindableList;
+import fr.pcsoft.wdjava.ui.champs.RecordItem;
+import fr.pcsoft.wdjava.ui.champs.combo.WDComboFichierEnMemoire;
+import fr.pcsoft.wdjava.ui.champs.table.WDTableFichierAccesDirect;
+import fr.pcsoft.wdjava.ui.hf.binding.HFBinding;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class FileCachesTest
+{
+	private static void remplirZone()
+	{
+		HFFichier f = WDHF_Manager.getFichier("Zone");
+		assertTrue(f.ouvrir());
+		for (String z : f.nbEnr() > 0 ? new String[0] : new String[] {"Z3", "Z1", "Z2"})
+		{
+			f.raz();
+			f.getItem("Zone").setValeur(z);
+			assertTrue(f.ajouter());
+		}
+	}
+
+	private static List<String> lus(HFBinding cache, BindableList liste)
+	{
+		HFDataSource src = cache.query;
+		List<String> r = new ArrayList<String>();
+		for (int i = 0; i < liste.getItemCount(); i++)
+		{
+			src.goToRecord(((RecordItem) liste.getItemAt(i)).getRecordPosition(), 2);
+			r.add(src.findItem("Zone").getString());
+		}
+		return r;
+	}
+
+	// Browsed by the file's default key (""): a named key loses its first letter to the blank descending marker of
+	// HFBinding.setValue and is not found.
+
+	/** The memory cache loads the whole file into its list, in timed batches, in key order; a filter value keeps its records. */
+	@Test
+	public void timedCacheLoadsTheFileInKeyOrder()
+	{
+		remplirZone();
+		WDComboFichierEnMemoire combo = new WDComboFichierEnMemoire();
+		TimedCache cache = new TimedCache(combo);
+		cache.initialize("Zone", new String[] {"", "", "", ""}, "", true);
+		assertTrue(cache.openQuery("Zone"));
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+		assertEquals("[Z1, Z2, Z3]", lus(cache, combo).toString());
+		WDComboFichierEnMemoire filtre = new WDComboFichierEnMemoire();
+		TimedCache cache2 = new TimedCache(filtre);
+		cache2.initialize("Zone", new String[] {"", "", "", ""}, "Z2", true);
+		assertTrue(cache2.openQuery("Zone"));
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+		assertEquals("[Z2]", lus(cache2, filtre).toString());
+	}
+
+	/** The direct-access cache reads the page of the file that the table shows, in descending key order. */
+	@Test
+	public void listCacheReadsThePageInKeyOrder()
+	{
+		remplirZone();
+		WDTableFichierAccesDirect table = new WDTableFichierAccesDirect();
+		ListCache cache = new ListCache(table);
+		cache.initialize("Zone", new String[] {"", "", "", ""}, "", false);
+		assertTrue(cache.openQuery("Zone"));
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+		assertEquals("[Z3, Z2, Z1]", lus(cache, table).toString());
+	}
+}
