@@ -24,6 +24,7 @@ public final class HFServer implements Runnable
 {
 	private final ServerSocket m_socket;
 	private final File m_racine;
+	private Thread m_thread;
 
 	private HFServer(int port, File racine) throws IOException
 	{
@@ -35,7 +36,7 @@ public final class HFServer implements Runnable
 	{
 		racine.mkdirs();
 		HFServer s = new HFServer(port, racine);
-		Thread t = new Thread(s, "HFServer:" + s.getPort());
+		Thread t = s.m_thread = new Thread(s, "HFServer:" + s.getPort());
 		t.setDaemon(true);
 		t.start();
 		return s;
@@ -49,6 +50,15 @@ public final class HFServer implements Runnable
 	public void stop() throws IOException
 	{
 		m_socket.close();
+		try
+		{
+			// a thread blocked in accept() keeps the socket listening until it wakes: wait for it
+			m_thread.join();
+		}
+		catch (InterruptedException e)
+		{
+			throw new java.io.InterruptedIOException();
+		}
 	}
 
 	@Override

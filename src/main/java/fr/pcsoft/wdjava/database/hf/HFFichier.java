@@ -116,6 +116,10 @@ public class HFFichier extends HFDataSource
 			m_db = null;
 		}
 		m_cnxOuverte = null;
+		// a closed file has no current record nor filter
+		m_nPos = -1;
+		m_bEnDehors = true;
+		clearFilter();
 	}
 
 	/** Attaches the file to a query session; gives its table, qualified (null when it can't be opened). */
