@@ -1,12 +1,12 @@
 package fr.pcsoft.wdjava.api;
 
+import fr.pcsoft.wdjava.core.text.StringUtils;
 import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.types.WDChaineU;
 import fr.pcsoft.wdjava.core.types.WDEntier;
 import fr.pcsoft.wdjava.core.types.WDReel;
 import fr.pcsoft.wdjava.core.types.collection.WDSerie;
 
-import java.text.Normalizer;
 import java.util.Locale;
 
 /**
@@ -158,7 +158,7 @@ public final class WDAPIChaine
 
 	public static WDObjet sansAccent(WDObjet s)
 	{
-		return new WDChaineU(Normalizer.normalize(s.getString(), Normalizer.Form.NFD).replaceAll("\\p{M}+", ""));
+		return new WDChaineU(StringUtils.sansAccent(s.getString()));
 	}
 
 	/** SansEspace: spaces, tabs and line breaks removed at both ends. */

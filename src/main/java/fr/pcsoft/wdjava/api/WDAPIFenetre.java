@@ -122,7 +122,7 @@ public final class WDAPIFenetre
 		{
 			return null;
 		}
-		String n = java.text.Normalizer.normalize(nom, java.text.Normalizer.Form.NFD).replaceAll("\\p{M}+", "");
+		String n = fr.pcsoft.wdjava.core.text.StringUtils.sansAccent(nom);
 		for (java.lang.reflect.Field f : projet.getClass().getFields())
 		{
 			if (f.getName().equalsIgnoreCase("mWD_" + n) && WDFenetre.class.isAssignableFrom(f.getType()))

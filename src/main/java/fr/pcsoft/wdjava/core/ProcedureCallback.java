@@ -1,5 +1,6 @@
 package fr.pcsoft.wdjava.core;
 
+import fr.pcsoft.wdjava.core.text.StringUtils;
 import fr.pcsoft.wdjava.core.application.WDProjet;
 import fr.pcsoft.wdjava.core.erreur.WDErreurManager;
 
@@ -7,7 +8,6 @@ import java.lang.reflect.Field;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
-import java.text.Normalizer;
 
 /**
  * Procedure of the language given by its name ("COL_Collection.Procedure", "FEN_Fenetre.Procedure"), called back
@@ -34,7 +34,7 @@ public class ProcedureCallback
 
 	private static String sansAccent(String s)
 	{
-		return Normalizer.normalize(s, Normalizer.Form.NFD).replaceAll("\\p{M}+", "");
+		return StringUtils.sansAccent(s);
 	}
 
 	/** Calls the procedure with the parameters; its result, or null for a procedure without one. */

@@ -1,5 +1,6 @@
 package fr.pcsoft.wdjava.core;
 
+import fr.pcsoft.wdjava.core.text.StringUtils;
 import fr.pcsoft.wdjava.core.erreur.WDErreurManager;
 import fr.pcsoft.wdjava.core.types.WDBooleen;
 import fr.pcsoft.wdjava.core.types.WDChaineU;
@@ -8,7 +9,6 @@ import fr.pcsoft.wdjava.core.types.WDEntier8;
 import fr.pcsoft.wdjava.core.types.WDReel;
 
 import java.math.BigDecimal;
-import java.text.Normalizer;
 
 /**
  * Base of every value of the language: simple types, arrays, structures, controls and windows.
@@ -750,7 +750,7 @@ public abstract class WDObjet implements Cloneable
 
 	public static String normaliserSouple(String s)
 	{
-		String n = Normalizer.normalize(s.trim(), Normalizer.Form.NFD).replaceAll("\\p{M}+", "");
+		String n = StringUtils.sansAccent(s.trim());
 		return n.toLowerCase(java.util.Locale.ROOT);
 	}
 

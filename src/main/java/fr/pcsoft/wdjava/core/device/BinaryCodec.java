@@ -1,7 +1,7 @@
 package fr.pcsoft.wdjava.core.device;
 
+import fr.pcsoft.wdjava.core.text.StringUtils;
 import java.security.SecureRandom;
-import java.text.Normalizer;
 
 /**
  * Small string and byte helpers shared by the runtime.
@@ -31,7 +31,7 @@ public final class BinaryCodec
 				// fallback below
 			}
 		}
-		return Normalizer.normalize(s, Normalizer.Form.NFD).replaceAll("\\p{M}", "");
+		return StringUtils.sansAccent(s);
 	}
 
 	/**

@@ -1,10 +1,10 @@
 package fr.pcsoft.wdjava.core.poo;
 
+import fr.pcsoft.wdjava.core.text.StringUtils;
 import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.erreur.WDErreurManager;
 
 import java.lang.reflect.Constructor;
-import java.text.Normalizer;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
@@ -62,7 +62,7 @@ public abstract class WDClasse extends WDObjet
 
 	public static String cleMembre(String nom)
 	{
-		return Normalizer.normalize(nom.trim(), Normalizer.Form.NFD).replaceAll("\\p{M}+", "").toLowerCase(Locale.ROOT);
+		return StringUtils.sansAccent(nom.trim()).toLowerCase(Locale.ROOT);
 	}
 
 	/** Member or property by name (case and accents ignored), or null. */

@@ -53,7 +53,7 @@ public class HFFichier extends HFDataSource
 		{
 			return m_externe;
 		}
-		final String nom = java.text.Normalizer.normalize(m_desc.nom, java.text.Normalizer.Form.NFD).replaceAll("\\p{M}+", "") + ".fic";
+		final String nom = fr.pcsoft.wdjava.core.text.StringUtils.sansAccent(m_desc.nom) + ".fic";
 		File rep = getConnection().getRepertoire();
 		File[] l = rep.listFiles((d, n) -> n.equalsIgnoreCase(nom));
 		return l != null && l.length > 0 ? l[0] : new File(rep, nom);

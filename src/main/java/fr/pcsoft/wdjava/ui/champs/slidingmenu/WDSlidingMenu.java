@@ -1,5 +1,6 @@
 package fr.pcsoft.wdjava.ui.champs.slidingmenu;
 
+import fr.pcsoft.wdjava.core.text.StringUtils;
 import android.content.Context;
 import android.util.Log;
 import android.view.Gravity;
@@ -8,7 +9,6 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import java.text.Normalizer;
 
 import fr.pcsoft.wdjava.api.WDAPIFenetre;
 import fr.pcsoft.wdjava.core.WDObjet;
@@ -187,7 +187,7 @@ public class WDSlidingMenu extends Champ implements SideMenu
 		}
 		try
 		{
-			String n = Normalizer.normalize(nom, Normalizer.Form.NFD).replaceAll("\\p{M}+", "");
+			String n = StringUtils.sansAccent(nom);
 			return (WDFenetre) Class.forName(projet.getClass().getPackage().getName() + ".GWDF" + n).getConstructor().newInstance();
 		}
 		catch (ReflectiveOperationException | ClassCastException e)
