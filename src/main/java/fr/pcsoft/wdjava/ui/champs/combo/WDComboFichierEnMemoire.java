@@ -1,20 +1,13 @@
 package fr.pcsoft.wdjava.ui.champs.combo;
 
 import android.content.Context;
-import android.util.Log;
 import android.view.View;
 
-import java.util.ArrayList;
-
 import fr.pcsoft.wdjava.core.WDObjet;
-import fr.pcsoft.wdjava.core.erreur.WDErreurManager;
 import fr.pcsoft.wdjava.core.types.WDChaineU;
 import fr.pcsoft.wdjava.database.hf.HFDataSource;
 import fr.pcsoft.wdjava.database.hf.HFItem;
-import fr.pcsoft.wdjava.ui.champs.BindingItem;
-import fr.pcsoft.wdjava.ui.champs.BindingListItem;
-import fr.pcsoft.wdjava.ui.champs.BoundControl;
-import fr.pcsoft.wdjava.ui.champs.SelectionModel;
+import fr.pcsoft.wdjava.ui.champs.ListeFichier;
 import fr.pcsoft.wdjava.ui.list.cache.TimedCache;
 
 /**
@@ -23,7 +16,7 @@ import fr.pcsoft.wdjava.ui.list.cache.TimedCache;
  * not loaded every record once the file is open, the file is read through the browsed item here. Its value is the stored value
  * of the selected element ("" if none).
  */
-public class WDComboFichierEnMemoire extends WDCombo implements BoundControl, SelectionModel
+public class WDComboFichierEnMemoire extends WDCombo implements ListeFichier
 {
 	private String m_fichier = "";
 	private String m_rubriqueAffichee = "";
@@ -32,48 +25,7 @@ public class WDComboFichierEnMemoire extends WDCombo implements BoundControl, Se
 	private boolean m_croissant = true;
 	private String m_filtre = "";
 	private TimedCache m_cache = null;
-	private final ArrayList<Element> m_items = new ArrayList<Element>();
-	private boolean m_lectureDirecte = false;
-	private boolean m_selectionParProgrammation = false;
-	private int m_premierVisible = 0;
-
-	/** An element loaded by the cache: its record position. */
-	private static final class Element implements BindingListItem
-	{
-		int position = -1;
-		int indice = -1;
-		Object valeurMemorisee = null;
-
-		@Override
-		public void setIndex(int index, boolean notify)
-		{
-			indice = index;
-		}
-
-		@Override
-		public String getText()
-		{
-			return "";
-		}
-
-		@Override
-		public Object getStoredValue()
-		{
-			return valeurMemorisee;
-		}
-
-		@Override
-		public int getRecordPosition()
-		{
-			return position;
-		}
-
-		@Override
-		public void setRecordPosition(int p)
-		{
-			position = p;
-		}
-	}
+	private final Liaison m_liaison = new Liaison();
 
 	/** (file, displayed item, stored item, browsed item, ascending, filter) */
 	public void setSourceRemplissage(String fichier, String affichee, String memorisee, String parcourue, boolean croissant, String filtre)
@@ -132,10 +84,10 @@ public class WDComboFichierEnMemoire extends WDCombo implements BoundControl, Se
 	public void remplir()
 	{
 		String avant = getValeurMemorisee().getString();
-		m_items.clear();
+		m_liaison.items.clear();
 		m_elements.clear();
 		m_indice = -1;
-		m_lectureDirecte = false;
+		m_liaison.lectureDirecte = false;
 		if (!m_fichier.isEmpty())
 		{
 			if (m_cache != null)
@@ -143,37 +95,7 @@ public class WDComboFichierEnMemoire extends WDCombo implements BoundControl, Se
 				m_cache.reset();
 			}
 			m_cache = new TimedCache(this);
-			try
-			{
-				m_cache.initialize(m_fichier, new String[]{m_rubriqueParcourue, m_rubriqueAffichee, m_rubriqueMemorisee, ""}, m_filtre, m_croissant);
-				m_cache.openQuery(m_fichier);
-				HFDataSource source = m_cache.query;
-				if (source != null)
-				{
-					ArrayList<Element> charges = new ArrayList<Element>(m_items);
-					m_lectureDirecte = true;
-					if (!charges.isEmpty() && charges.size() >= source.nbEnr())
-					{
-						for (Element e : charges)
-						{
-							source.goToRecord(e.position, 2);
-							ajouterEnregistrement(source);
-						}
-					}
-					else
-					{
-						for (boolean ok = source.lirePremier(source.findItem(m_rubriqueParcourue), m_croissant); ok; ok = source.lireSuivant(1))
-						{
-							ajouterEnregistrement(source);
-						}
-					}
-				}
-			}
-			catch (RuntimeException e)
-			{
-				Log.e("WDCombo", m_nom + ": filling from " + m_fichier, e);
-				WDErreurManager.setDerniereErreur(0, e.getMessage() != null ? e.getMessage() : e.toString(), m_fichier);
-			}
+			lireFichier(m_cache, m_fichier, new String[]{m_rubriqueParcourue, m_rubriqueAffichee, m_rubriqueMemorisee, ""}, m_filtre, m_croissant, Integer.MAX_VALUE, true);
 		}
 		if (!avant.isEmpty())
 		{
@@ -188,7 +110,8 @@ public class WDComboFichierEnMemoire extends WDCombo implements BoundControl, Se
 		appliquerValeur();
 	}
 
-	private void ajouterEnregistrement(HFDataSource source)
+	@Override
+	public void lireEnregistrement(HFDataSource source, Element e)
 	{
 		HFItem affichee = source.findItem(m_rubriqueAffichee);
 		HFItem memorisee = source.findItem(m_rubriqueMemorisee);
@@ -206,132 +129,24 @@ public class WDComboFichierEnMemoire extends WDCombo implements BoundControl, Se
 		return m_indice >= 1 ? getValeurMemorisee() : new WDChaineU("");
 	}
 
-	// ---- BindableList (used by the memory cache)
+	// ---- ListeFichier (used by the memory cache)
 
 	@Override
-	public String getName()
+	public Liaison getLiaison()
 	{
-		return m_nom;
+		return m_liaison;
 	}
 
 	@Override
-	public int getItemCount()
-	{
-		return m_items.size();
-	}
-
-	@Override
-	public BindingItem getItemAt(int index)
-	{
-		return index >= 0 && index < m_items.size() ? m_items.get(index) : null;
-	}
-
-	@Override
-	public BindingItem addBindingItem(int index)
-	{
-		if (m_lectureDirecte)
-		{
-			return null;
-		}
-		Element e = new Element();
-		m_items.add(Math.max(0, Math.min(index, m_items.size())), e);
-		return e;
-	}
-
-	public void removeBindingItemAt(int index)
-	{
-		if (index >= 0 && index < m_items.size())
-		{
-			m_items.remove(index);
-		}
-	}
-
-	@Override
-	public void removeAllBindingItem()
-	{
-		m_items.clear();
-	}
-
-	@Override
-	public void initLiaisonsBinding()
-	{
-		m_premierVisible = 0;
-	}
-
-	@Override
-	public BindingItem createBindingItem()
-	{
-		return new Element();
-	}
-
-	@Override
-	public boolean isSelectionParProgrammation()
-	{
-		return m_selectionParProgrammation;
-	}
-
-	@Override
-	public void setSelectionParProgrammation(boolean programmation)
-	{
-		m_selectionParProgrammation = programmation;
-	}
-
-	@Override
-	public int getMaxItemCountPerRow()
-	{
-		return 1;
-	}
-
-	@Override
-	public int getRowCount()
-	{
-		return m_items.size();
-	}
-
-	@Override
-	public int getRowCount(int mode)
-	{
-		return m_items.size();
-	}
-
-	@Override
-	public void notifyDataSetChanged()
+	public void rafraichirListe()
 	{
 		appliquerValeur();
-	}
-
-	@Override
-	public void invalidateDrawCache()
-	{
-		appliquerValeur();
-	}
-
-	/** The cache loads the elements as soon as the file is open. */
-	@Override
-	public boolean isExecPCodeInit()
-	{
-		return true;
 	}
 
 	@Override
 	public boolean isChangeSourcePositionOnSelection()
 	{
 		return false;
-	}
-
-	@Override
-	public void setItemStoredValue(int index, Object value)
-	{
-		if (index >= 0 && index < m_items.size())
-		{
-			m_items.get(index).valeurMemorisee = value;
-		}
-	}
-
-	@Override
-	public SelectionModel getSelectionModel()
-	{
-		return this;
 	}
 
 	/** The whole file is held in memory. */
@@ -342,40 +157,9 @@ public class WDComboFichierEnMemoire extends WDCombo implements BoundControl, Se
 	}
 
 	@Override
-	public int getFirstVisibleElement()
-	{
-		return m_premierVisible;
-	}
-
-	@Override
-	public void setFirstVisibleElement(int index)
-	{
-		m_premierVisible = Math.max(0, index);
-	}
-
-	@Override
-	public void onValueChanged()
-	{
-		appliquerValeur();
-	}
-
-	@Override
 	public int getElementHeight()
 	{
 		return px(m_hauteur);
-	}
-
-	@Override
-	public void listeAffiche(int mode)
-	{
-		appliquerValeur();
-	}
-
-	@Override
-	public int getPosition(int position)
-	{
-		setFirstVisibleElement(position - 1);
-		return position;
 	}
 
 	// ---- SelectionModel (0-based)
@@ -384,12 +168,6 @@ public class WDComboFichierEnMemoire extends WDCombo implements BoundControl, Se
 	public void clear()
 	{
 		selectionner(-1);
-	}
-
-	@Override
-	public boolean isMultiple()
-	{
-		return false;
 	}
 
 	@Override

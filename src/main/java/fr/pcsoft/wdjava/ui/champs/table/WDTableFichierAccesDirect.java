@@ -1,23 +1,17 @@
 package fr.pcsoft.wdjava.ui.champs.table;
 
 import android.content.Context;
-import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import java.util.ArrayList;
 import java.util.LinkedHashMap;
 
-import fr.pcsoft.wdjava.core.erreur.WDErreurManager;
 import fr.pcsoft.wdjava.database.hf.HFDataSource;
 import fr.pcsoft.wdjava.database.hf.HFItem;
 import fr.pcsoft.wdjava.ui.cadre.Cadre;
-import fr.pcsoft.wdjava.ui.champs.BindingItem;
-import fr.pcsoft.wdjava.ui.champs.BindingListItem;
-import fr.pcsoft.wdjava.ui.champs.BoundControl;
-import fr.pcsoft.wdjava.ui.champs.SelectionModel;
+import fr.pcsoft.wdjava.ui.champs.ListeFichier;
 import fr.pcsoft.wdjava.ui.champs.table.colonne.WDColonne;
 import fr.pcsoft.wdjava.ui.couleur.ColorUtils;
 import fr.pcsoft.wdjava.ui.font.Settings2;
@@ -28,18 +22,16 @@ import fr.pcsoft.wdjava.ui.list.cache.ListCache;
  * and fills the rows with record positions; each row keeps the texts of its columns' items. When the cache has not
  * filled every row, the rows are read through the key here.
  */
-public class WDTableFichierAccesDirect extends ChampLignes implements BoundControl, SelectionModel
+public class WDTableFichierAccesDirect extends ChampLignes implements ListeFichier
 {
 	private final LinkedHashMap<String, WDColonne> m_colonnes = new LinkedHashMap<String, WDColonne>();
-	private final ArrayList<Ligne> m_items = new ArrayList<Ligne>();
+	private final Liaison m_liaison = new Liaison();
 	private ListCache m_cache = null;
 	private String m_fichier = "";
 	private String m_rubriqueParcourue = "";
 	private String m_filtre = "";
 	private boolean m_croissant = true;
 	private Object[] m_sourceRemplissage = null;
-	private boolean m_selectionParProgrammation = false;
-	private int m_premierVisible = 0;
 	private int m_numColonneAncree = 0;
 	private int[] m_couleursLigne = null;
 	private Object[] m_styleSelection = null;
@@ -51,45 +43,6 @@ public class WDTableFichierAccesDirect extends ChampLignes implements BoundContr
 	private String m_pullToRefresh = "";
 	private int[] m_margeInterne = null;
 	private int[] m_margeEntete = null;
-
-	/** A row: its record position and the texts of the columns. */
-	private final class Ligne implements BindingListItem
-	{
-		int position = -1;
-		int indice = -1;
-		String[] textes = new String[0];
-		Object valeurMemorisee = null;
-
-		@Override
-		public void setIndex(int index, boolean notify)
-		{
-			indice = index;
-		}
-
-		@Override
-		public String getText()
-		{
-			return textes.length > 0 ? textes[0] : "";
-		}
-
-		@Override
-		public Object getStoredValue()
-		{
-			return valeurMemorisee;
-		}
-
-		@Override
-		public int getRecordPosition()
-		{
-			return position;
-		}
-
-		@Override
-		public void setRecordPosition(int p)
-		{
-			position = p;
-		}
-	}
 
 	// ---- description
 
@@ -194,7 +147,7 @@ public class WDTableFichierAccesDirect extends ChampLignes implements BoundContr
 	/** Opens the file through the cache and fills the rows. */
 	public void remplir()
 	{
-		m_items.clear();
+		m_liaison.items.clear();
 		m_selection = -1;
 		if (m_fichier.isEmpty())
 		{
@@ -205,49 +158,12 @@ public class WDTableFichierAccesDirect extends ChampLignes implements BoundContr
 		{
 			m_cache = new ListCache(this);
 		}
-		try
-		{
-			m_cache.initialize(m_fichier, new String[]{m_rubriqueParcourue, "", "", ""}, m_filtre, m_croissant);
-			m_cache.openQuery(m_fichier);
-			HFDataSource source = m_cache.query;
-			if (source != null)
-			{
-				if (m_items.size() < Math.min(source.nbEnr(), m_nbMaxLignes > 0 ? m_nbMaxLignes : Long.MAX_VALUE))
-				{
-					m_items.clear();
-					lireSource(source, source.findItem(m_rubriqueParcourue));
-				}
-				else
-				{
-					for (Ligne l : m_items)
-					{
-						source.goToRecord(l.position, 2);
-						l.textes = lireTextes(source);
-					}
-				}
-			}
-		}
-		catch (RuntimeException e)
-		{
-			Log.e("WDTable", m_nom + ": filling from " + m_fichier, e);
-			WDErreurManager.setDerniereErreur(0, e.getMessage() != null ? e.getMessage() : e.toString(), m_fichier);
-		}
+		lireFichier(m_cache, m_fichier, new String[]{m_rubriqueParcourue, "", "", ""}, m_filtre, m_croissant, m_nbMaxLignes > 0 ? m_nbMaxLignes : Integer.MAX_VALUE, false);
 		rafraichir();
 	}
 
-	private void lireSource(HFDataSource source, HFItem cle)
-	{
-		int max = m_nbMaxLignes > 0 ? m_nbMaxLignes : Integer.MAX_VALUE;
-		for (boolean ok = source.lirePremier(cle, m_croissant); ok && m_items.size() < max; ok = source.lireSuivant(1))
-		{
-			Ligne l = new Ligne();
-			l.position = source.savePosition(cle);
-			l.textes = lireTextes(source);
-			m_items.add(l);
-		}
-	}
-
-	private String[] lireTextes(HFDataSource source)
+	@Override
+	public void lireEnregistrement(HFDataSource source, Element e)
 	{
 		String[] textes = new String[m_colonnes.size()];
 		int i = 0;
@@ -256,7 +172,7 @@ public class WDTableFichierAccesDirect extends ChampLignes implements BoundContr
 			HFItem it = c.getRubrique().isEmpty() ? null : source.findItem(c.getRubrique());
 			textes[i++] = it == null ? "" : c.formater(it.getValeur());
 		}
-		return textes;
+		e.textes = textes;
 	}
 
 	// ---- view
@@ -264,7 +180,7 @@ public class WDTableFichierAccesDirect extends ChampLignes implements BoundContr
 	@Override
 	public int getNbLignes()
 	{
-		return m_items.size();
+		return m_liaison.items.size();
 	}
 
 	@Override
@@ -298,7 +214,7 @@ public class WDTableFichierAccesDirect extends ChampLignes implements BoundContr
 	protected View creerVueLigne(int i, Context context)
 	{
 		LinearLayout ligne = new LinearLayout(context);
-		Ligne l = m_items.get(i);
+		Element l = m_liaison.items.get(i);
 		boolean alterne = m_couleursLigne != null && i % 2 == 1;
 		int couleurTexte = m_couleursLigne == null ? -16777215 : m_couleursLigne[alterne ? 2 : 0];
 		if (m_couleursLigne != null && !ColorUtils.isDefaut(m_couleursLigne[alterne ? 3 : 1]))
@@ -319,128 +235,24 @@ public class WDTableFichierAccesDirect extends ChampLignes implements BoundContr
 		return ligne;
 	}
 
-	// ---- BindableList (used by the list cache)
+	// ---- ListeFichier (used by the list cache)
 
 	@Override
-	public String getName()
+	public Liaison getLiaison()
 	{
-		return m_nom;
+		return m_liaison;
 	}
 
 	@Override
-	public int getItemCount()
-	{
-		return m_items.size();
-	}
-
-	@Override
-	public BindingItem getItemAt(int index)
-	{
-		return index >= 0 && index < m_items.size() ? m_items.get(index) : null;
-	}
-
-	@Override
-	public BindingItem addBindingItem(int index)
-	{
-		Ligne l = new Ligne();
-		m_items.add(Math.max(0, Math.min(index, m_items.size())), l);
-		return l;
-	}
-
-	public void removeBindingItemAt(int index)
-	{
-		if (index >= 0 && index < m_items.size())
-		{
-			m_items.remove(index);
-		}
-	}
-
-	@Override
-	public void removeAllBindingItem()
-	{
-		m_items.clear();
-	}
-
-	@Override
-	public void initLiaisonsBinding()
-	{
-		m_premierVisible = 0;
-	}
-
-	@Override
-	public BindingItem createBindingItem()
-	{
-		return new Ligne();
-	}
-
-	@Override
-	public boolean isSelectionParProgrammation()
-	{
-		return m_selectionParProgrammation;
-	}
-
-	@Override
-	public void setSelectionParProgrammation(boolean programmation)
-	{
-		m_selectionParProgrammation = programmation;
-	}
-
-	@Override
-	public int getMaxItemCountPerRow()
-	{
-		return 1;
-	}
-
-	@Override
-	public int getRowCount()
-	{
-		return m_items.size();
-	}
-
-	@Override
-	public int getRowCount(int mode)
-	{
-		return m_items.size();
-	}
-
-	@Override
-	public void notifyDataSetChanged()
+	public void rafraichirListe()
 	{
 		rafraichir();
-	}
-
-	@Override
-	public void invalidateDrawCache()
-	{
-		rafraichir();
-	}
-
-	/** The cache fills the rows as soon as the file is open. */
-	@Override
-	public boolean isExecPCodeInit()
-	{
-		return true;
 	}
 
 	@Override
 	public boolean isChangeSourcePositionOnSelection()
 	{
 		return true;
-	}
-
-	@Override
-	public void setItemStoredValue(int index, Object value)
-	{
-		if (index >= 0 && index < m_items.size())
-		{
-			m_items.get(index).valeurMemorisee = value;
-		}
-	}
-
-	@Override
-	public SelectionModel getSelectionModel()
-	{
-		return this;
 	}
 
 	/** Every record is kept as a row: the page is the whole file (up to the maximum number of rows). */
@@ -451,25 +263,13 @@ public class WDTableFichierAccesDirect extends ChampLignes implements BoundContr
 	}
 
 	@Override
-	public int getFirstVisibleElement()
-	{
-		return m_premierVisible;
-	}
-
-	@Override
 	public void setFirstVisibleElement(int index)
 	{
-		m_premierVisible = Math.max(0, index);
-		if (m_liste != null && index < m_items.size())
+		ListeFichier.super.setFirstVisibleElement(index);
+		if (m_liste != null && index < m_liaison.items.size())
 		{
-			m_liste.setSelection(m_premierVisible);
+			m_liste.setSelection(m_liaison.premierVisible);
 		}
-	}
-
-	@Override
-	public void onValueChanged()
-	{
-		rafraichir();
 	}
 
 	@Override
@@ -478,18 +278,6 @@ public class WDTableFichierAccesDirect extends ChampLignes implements BoundContr
 		return px(m_hauteurLigne);
 	}
 
-	@Override
-	public void listeAffiche(int mode)
-	{
-		rafraichir();
-	}
-
-	@Override
-	public int getPosition(int position)
-	{
-		setFirstVisibleElement(position - 1);
-		return position;
-	}
 
 	// ---- SelectionModel (0-based)
 
@@ -498,12 +286,6 @@ public class WDTableFichierAccesDirect extends ChampLignes implements BoundContr
 	{
 		m_selection = -1;
 		rafraichir();
-	}
-
-	@Override
-	public boolean isMultiple()
-	{
-		return false;
 	}
 
 	@Override
