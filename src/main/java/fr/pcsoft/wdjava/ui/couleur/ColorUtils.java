@@ -21,6 +21,11 @@ public final class ColorUtils
 		int hi = c >>> 24;
 		if (hi >= 0xF0)
 		{
+			if ((c & 0xFFFFFF) != 0)
+			{
+				// light variant of a theme colour: the fill of input fields and selections
+				return Color.WHITE;
+			}
 			switch (hi)
 			{
 				case 0xF2:
