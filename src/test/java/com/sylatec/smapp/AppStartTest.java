@@ -1,6 +1,7 @@
 package com.sylatec.smapp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -8,10 +9,18 @@ import android.os.Build;
 import android.view.View;
 
 import com.sylatec.smapp.wdgen.GWDFFEN_MENUPRINCIPAL;
+import com.sylatec.smapp.wdgen.GWDPSONABELApp;
+
+import fr.pcsoft.wdjava.api.WDAPIHF;
+import fr.pcsoft.wdjava.api.WDAPISys;
+import fr.pcsoft.wdjava.core.application.WDProjet;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowBuild;
+
+import java.io.File;
 
 /** A1: the launcher shows the splash, creates the project and opens FEN_MENUPRINCIPAL with its tiles. */
 @RunWith(RobolectricTestRunner.class)
@@ -31,5 +40,24 @@ public class AppStartTest
 		}
 		assertTrue(app.find("BTN_mesNews").isShown());
 		assertTrue(app.find("IMG_LogoONEA").isShown());
+	}
+
+	/** The project's initialisation, before the first window: the local base, and the designer's tools on the designer's terminals only. */
+	@Test
+	public void startOpensTheLocalBaseAndKnowsTheDesignerTerminals()
+	{
+		GWDPSONABELApp.vWD_bestTerminalAdministrateur.setValeur(false);
+		for (String serie : new String[] {"000000000000002", "R58M12ABCDE"})
+		{
+			ShadowBuild.setSerial(serie);
+			WDProjet.getInstance().finProgramme();
+			AppDriver app = new AppDriver();
+			app.start();
+			assertTrue(app.find("IMG_JET").isShown());
+			assertEquals(new File(WDAPISys.sysRepCarteStockage().getString(), "mySter/mySter-hf"),
+				WDAPIHF.getFichierSansCasseNiAccent("article").getConnection().getRepertoire());
+			app.tap("BTN_mesNews");
+			assertEquals(serie, !serie.startsWith("R"), app.find("BTN_Ajouter").isEnabled());
+		}
 	}
 }

@@ -1561,12 +1561,12 @@ class GWDCPCOL_ProceduresGlobales extends WDCollProcAndroid
 
 			GWDPSONABELApp.ms_Project.getFen_SuiviDelestage().mWD_JAUGE_SansNom1.setVisible(true);
 
-			//Pour tout fichier de listeFichiers séparé par TAB
+			//Pour tout fichier de listeFichiers séparé par RC
 			IWDParcours parcoursFichiers = null;
 			try
 			{
 
-				parcoursFichiers = WDParcoursSousChaine.pourTout(new WDChaineU(), null, null, listeFichiers, "\t", 2);
+				parcoursFichiers = WDParcoursSousChaine.pourTout(new WDChaineU(), null, null, listeFichiers, "\r\n", 2);
 
 				while(parcoursFichiers.testParcours())
 				{

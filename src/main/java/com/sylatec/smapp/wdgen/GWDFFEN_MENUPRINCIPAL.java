@@ -161,7 +161,7 @@ public class GWDFFEN_MENUPRINCIPAL
 			IWDParcours parcours = null;
 			try
 			{
-				parcours = WDParcoursSousChaine.pourTout(new WDChaineU(),null,null,vWD_lstFic,"\t",2);
+				parcours = WDParcoursSousChaine.pourTout(new WDChaineU(),null,null,vWD_lstFic,"\r\n",2);
 				while(parcours.testParcours())
 				{
 					WDAPIToast.toastAffiche(new WDChaineU("Réindexation de ").opPlus(parcours.getVariableParcours()).getString());

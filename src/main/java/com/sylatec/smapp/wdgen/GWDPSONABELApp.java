@@ -1,5 +1,6 @@
 package com.sylatec.smapp.wdgen;
 
+import fr.pcsoft.wdjava.api.WDAPISys;
 import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.application.WDAppManager;
 import fr.pcsoft.wdjava.core.application.WDProjet;
@@ -57,12 +58,16 @@ public class GWDPSONABELApp
 	public GWDFFEN_SuiviDossiers mWD_FEN_SuiviDossiers = new GWDFFEN_SuiviDossiers();
 	public GWDFFEN_CallCenter mWD_FEN_CallCenter = new GWDFFEN_CallCenter();
 	public GWDFFEN_Preferences mWD_FEN_Preferences = new GWDFFEN_Preferences();
+	public GWDFFEN_Parametrage mWD_FEN_Parametrage = new GWDFFEN_Parametrage();
 	public GWDFFI_SlidingMenu mWD_FI_SlidingMenu = new GWDFFI_SlidingMenu();
 
 	public GWDPSONABELApp()
 	{
 		ms_Project = this;
 		vWD_fichierINI.setValeur(new File(WDAppManager.getContext().getFilesDir(), "SONABELApp.ini").getPath());
+		// Initialisation du projet : numéro de série du terminal, puis la base locale
+		vWD_ordiSerie.setValeur(WDAPISys.sysNumSerie());
+		GWDCPCOL_ProceduresGlobales.fWD_demarrer_surBDLocal();
 	}
 
 	public GWDFFEN_MENUPRINCIPAL getFEN_MENUPRINCIPAL()

@@ -23,6 +23,7 @@ import com.sylatec.smapp.AppDriver;
 
 import fr.pcsoft.wdjava.api.WDAPIHF;
 import fr.pcsoft.wdjava.api.WDAPISys;
+import fr.pcsoft.wdjava.core.application.WDProjet;
 import fr.pcsoft.wdjava.core.types.WDChaineU;
 
 import java.io.File;
@@ -35,6 +36,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -50,7 +52,8 @@ public class ArticleTest
 	{
 		GWDPSONABELApp.vWD_bestTerminalAdministrateur.setValeur(false);
 		GWDPSONABELApp.vWD_bEstTerminalConcepteur.setValeur(false);
-		WDAPIHF.hFerme(new WDChaineU("*"));
+		// a new run: the launcher creates the project again, on this test's local base
+		WDProjet.getInstance().finProgramme();
 		app.start();
 		NewsTest.articles();
 	}
@@ -113,7 +116,9 @@ public class ArticleTest
 		assertNull(app.find("Sablier"));
 	}
 
+	/** In the start's graphics mode: the capture is written, then decoded from its file for real. */
 	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
 	public void photoButtonShowsTheCameraCaptureInTheImage() throws IOException
 	{
 		ouvreEdition(true);

@@ -77,7 +77,7 @@ public class MenuPrincipalTest
 
 	private String connecteur()
 	{
-		return (shown("IMG_HFSQL") ? "HFSQL" : "") + (shown("IMG_JET") ? "JET" : "") + (shown("IMG_ODBC") ? "ODBC" : "");
+		return (shown("IMG_HFSQL") ? "SERVEUR" : "") + (shown("IMG_JET") ? "JET" : "") + (shown("IMG_ODBC") ? "ODBC" : "");
 	}
 
 	@Test
@@ -123,20 +123,20 @@ public class MenuPrincipalTest
 	}
 
 	@Test
-	public void initWithTheServerShowsIdentifiedAndHfsql()
+	public void initWithTheServerShowsIdentifiedAndTheServerConnectorImage()
 	{
 		GWDPSONABELApp.vWD_cnxHFCS.setProvider(CS);
 		app.start();
 		assertTrue(shown("IMG_Identifié"));
 		assertFalse(shown("IMG_NONIdentifié"));
-		assertEquals("HFSQL", connecteur());
+		assertEquals("SERVEUR", connecteur());
 	}
 
 	@Test
 	public void majEtatConnecteurShowsOneImagePerProviderAndNoneForAnother()
 	{
 		app.start();
-		String[][] cas = {{CS, "HFSQL"}, {HF7, "JET"}, {SQLITE, "ODBC"}, {"OLEDB", ""}};
+		String[][] cas = {{CS, "SERVEUR"}, {HF7, "JET"}, {SQLITE, "ODBC"}, {"OLEDB", ""}};
 		for (String[] c : cas)
 		{
 			GWDPSONABELApp.vWD_cnxHFCS.setProvider(c[0]);
@@ -309,10 +309,10 @@ public class MenuPrincipalTest
 			assertEquals("Connexion réussie sur le serveur 127.0.0.1:" + serveur.getPort(), ShadowToast.getTextOfLatestToast());
 			Notification n = shadowOf(notifications()).getAllNotifications().get(0);
 			assertEquals("myAizenta", n.extras.getString(Notification.EXTRA_TITLE));
-			assertEquals("HFSQL", connecteur());
+			assertEquals("SERVEUR", connecteur());
 			answer("Non");
 			option(23);
-			assertEquals("HFSQL", connecteur());
+			assertEquals("SERVEUR", connecteur());
 			answer("Oui");
 			option(23);
 			assertEquals("Confirmez-vous la déconnexion du Serveur pour passer en local?", DialogManager.getInstance().getDernierMessage());
@@ -325,13 +325,16 @@ public class MenuPrincipalTest
 	}
 
 	@Test
-	public void parametrageOptionRunsThePredefinedAction()
+	public void parametrageOptionOpensItsWindowAndBackReturns()
 	{
 		app.start();
 		Activity menu = app.current();
 		option(24);
+		assertTrue(app.current() instanceof GWDFFEN_Parametrage.WDActiviteFenetre);
+		assertEquals("FEN_Paramétrage", app.current().getTitle().toString());
+		app.current().onBackPressed();
+		app.settle();
 		assertEquals(menu, app.current());
-		assertEquals("La fenêtre _FEN_Paramétrage n'existe pas.", ShadowToast.getTextOfLatestToast());
 	}
 
 	private static NotificationManager notifications()

@@ -16,6 +16,7 @@ import android.widget.TextView;
 import com.sylatec.smapp.AppDriver;
 
 import fr.pcsoft.wdjava.api.WDAPIHF;
+import fr.pcsoft.wdjava.core.application.WDProjet;
 import fr.pcsoft.wdjava.core.types.WDChaineU;
 import fr.pcsoft.wdjava.database.hf.HFDataSource;
 
@@ -24,6 +25,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
 
 /** FEN_News (B12 to B19), driven from the started app. */
 @RunWith(RobolectricTestRunner.class)
@@ -36,8 +40,8 @@ public class NewsTest
 	{
 		GWDPSONABELApp.vWD_bestTerminalAdministrateur.setValeur(false);
 		GWDPSONABELApp.vWD_bEstTerminalConcepteur.setValeur(false);
-		// the HF engine is static: the files an earlier test opened are in its folder
-		WDAPIHF.hFerme(new WDChaineU("*"));
+		// a new run: the launcher creates the project again, on this test's local base
+		WDProjet.getInstance().finProgramme();
 		app.start();
 	}
 
@@ -114,6 +118,29 @@ public class NewsTest
 		ouvreNews(false);
 		assertTrue(ligne(1).findViewWithTag("BTN_EditNews").isShown());
 		assertTrue(app.find("BTN_Ajouter").isEnabled());
+	}
+
+	/** LIB_Date shows the publication relative to now: past or to come, in minutes, hours, days; the date itself beyond four weeks. */
+	@Test
+	public void publicationDateShowsRelativeToNow()
+	{
+		long maintenant = System.currentTimeMillis(), minute = 60000;
+		String[] dates = {"20231105091500000", dateHeure(maintenant - 3 * 60 * minute), dateHeure(maintenant - 5 * minute - 9000), dateHeure(maintenant + 2 * 24 * 60 * minute + minute)};
+		for (int i = 0; i < dates.length; i++)
+		{
+			ajoute("article", "identifiant", "A" + i, "titre", "T" + i, "dateheurepublication", dates[i]);
+		}
+		ouvreNews(false);
+		String[] attendu = {"05/11/2023", "il y a 3 heures", "il y a 5 minutes", "dans 2 jours"};
+		for (int i = 0; i < attendu.length; i++)
+		{
+			assertEquals(attendu[i], texte(ligne(i), "LIB_Date"));
+		}
+	}
+
+	private static String dateHeure(long ms)
+	{
+		return new SimpleDateFormat("yyyyMMddHHmmss").format(new Date(ms));
 	}
 
 	@Test

@@ -34,7 +34,7 @@ public class StructuresTest
 			lus.add(m.m_strNomMembreWL);
 			assertTrue(m.m_bSerialisable);
 			assertFalse(m.m_bStatique);
-			// by WL name (any case, accents or not) and by the lower-case unaccented name: the same member
+			// by the member's name (any case, accents or not) and by the lower-case unaccented name: the same member
 			assertSame(m.m_refMembre, s.get(m.m_strNomMembreWL.toUpperCase()));
 			assertSame(m.m_refMembre, s.getMembre(WDClasse.cleMembre(m.m_strNomMembreWL)));
 		}

@@ -22,6 +22,7 @@ import com.sylatec.smapp.AppDriver;
 import fr.pcsoft.wdjava.api.WDAPIFichier;
 import fr.pcsoft.wdjava.api.WDAPIHF;
 import fr.pcsoft.wdjava.api.WDAPISys;
+import fr.pcsoft.wdjava.core.application.WDProjet;
 import fr.pcsoft.wdjava.core.types.WDChaineU;
 import fr.pcsoft.wdjava.core.types.WDVoid;
 import fr.pcsoft.wdjava.database.hf.HFDataSource;
@@ -59,12 +60,11 @@ public class SuiviDelestageTest
 
 	private final AppDriver app = new AppDriver();
 
-	/** The engine is one per process: files left open by an earlier test (in its own folder) are closed. */
+	/** A new run: the launcher creates the project again, on this test's local base. */
 	@Before
 	public void moteur()
 	{
-		WDAPIHF.hFerme(new WDChaineU("*"));
-		WDHF_Contexte.getInstance().setConnexion(null, null);
+		WDProjet.getInstance().finProgramme();
 	}
 
 	/** Adds a record to a data file through the app's engine: item, value, item, value... */
@@ -300,7 +300,7 @@ public class SuiviDelestageTest
 		return serveur;
 	}
 
-	/** B27 and its procedures: the data files come by FTP (progress in the gauge), go to the local base folder, the window closes. */
+	/** B27 and its procedures: the data files come by FTP (progress in the gauge) into the local base, the window closes; reopened, it lists what came. */
 	@Test
 	public void verifierNouveauProgrammeDownloadsTheFilesByFtp() throws Exception
 	{
@@ -308,18 +308,21 @@ public class SuiviDelestageTest
 		troisLieux();
 		WDAPIHF.hFerme(new WDChaineU("*"));
 		File rep = WDAPIHF.getFichierSansCasseNiAccent("Zone").getConnection().getRepertoire();
+		assertEquals(new File(WDAPISys.sysRepCarteStockage().getString(), "mySter/mySter-hf"), rep);
 		File racine = RuntimeEnvironment.getTempDirectory().create("ftp").toFile(), smapp = new File(racine, "home/TempBD/Smapp");
 		smapp.mkdirs();
 		long total = 0;
-		for (String f : new String[] {"Lieu", "ProgrammeDelestage"})
+		for (String f : new String[] {"Zone", "VilleDelestage", "Lieu", "ProgrammeDelestage"})
 		{
 			Files.move(new File(rep, f + ".fic").toPath(), new File(smapp, f + ".fic").toPath());
 			total += new File(smapp, f + ".fic").length();
 		}
+		ajoute("Zone", "Zone", "Z0");
 		FtpServer serveur = serveurFtp(new File(racine, "home"), "<FTP_PASSWORD>");
 		try
 		{
 			ouvre();
+			assertEquals(1, ((Spinner) app.find("COMBO_ZoneDélestage")).getAdapter().getCount());
 			app.tap("BTN_RechercherDistante");
 			assertEquals(total, fen().mWD_JAUGE_SansNom1.getValeur().getInt());
 			assertFalse(fen().mWD_JAUGE_SansNom1.getVisible().getBoolean());
@@ -331,13 +334,14 @@ public class SuiviDelestageTest
 		}
 		assertEquals("Fin de l'actualisation de vos données...\nRelancez cette fenêtre.", DialogManager.getInstance().getDernierMessage().replace("\r", ""));
 		assertTrue(app.current() instanceof GWDFFEN_MENUPRINCIPAL.WDActiviteFenetre);
-		File base = new File(WDAPISys.sysRepCarteStockage().getString(), "mySter/mySter-hf");
-		assertTrue(WDAPIHF.hDeclareExterne(new File(base, "Lieu.fic").getPath(), new WDChaineU("lieuRecu"), "").getBoolean());
-		assertEquals(3, WDAPIHF.hNbEnr(new WDChaineU("lieuRecu")).getInt());
-		assertTrue(new File(base, "ProgrammeDelestage.fic").isFile());
+		ouvre();
+		Spinner zone = (Spinner) app.find("COMBO_ZoneDélestage");
+		assertEquals(2, zone.getAdapter().getCount());
+		assertEquals("Z1", zone.getAdapter().getItem(0).toString());
+		assertEquals(2, ((Spinner) app.find("COMBO_VilleDélestage")).getAdapter().getCount());
 	}
 
-	/** A refused FTP login: the error shows, nothing is copied, the window still closes. */
+	/** A refused FTP login: the error shows, the window still closes. */
 	@Test
 	public void refusedFtpLoginShowsTheErrorAndClosesTheWindow() throws Exception
 	{
@@ -362,21 +366,22 @@ public class SuiviDelestageTest
 		}
 		assertEquals(2, messages.size());
 		assertTrue(messages.get(0), messages.get(0).startsWith("Connexion impossible au serveur FTP 127.0.0.1"));
-		assertFalse(new File(WDAPISys.sysRepCarteStockage().getString(), "mySter/mySter-hf").exists());
 		assertTrue(app.current() instanceof GWDFFEN_MENUPRINCIPAL.WDActiviteFenetre);
 	}
 
-	/** C1 reindexerFichiersBDTempPrincipale: each file of the cache present in the destination is declared, reindexed with the gauge, then released. */
+	/** C1 reindexerFichiersBDTempPrincipale: each file of the cache (two here) present in the destination is declared, reindexed with the gauge, then released. */
 	@Test
 	public void reindexerReindexesTheDestinationFilesWithTheGauge()
 	{
 		app.start();
 		ouvre();
 		ajoute("Zone", "Zone", "Z1");
+		ajoute("VilleDelestage", "Ville", "V1");
 		WDAPIHF.hFerme(new WDChaineU("*"));
 		String rep = WDAPIHF.getFichierSansCasseNiAccent("Zone").getConnection().getRepertoire().getPath();
 		String cache = WDAPIFichier.fRepCache().getString();
 		WDAPIFichier.fCopieFichier(rep + "/Zone.fic", cache + "/Zone.fic");
+		WDAPIFichier.fCopieFichier(rep + "/VilleDelestage.fic", cache + "/VilleDelestage.fic");
 		fen().mWD_JAUGE_SansNom1.setValeur(0);
 		GWDCPCOL_ProceduresGlobales.fWD_reindexerFichiersBDTempPrincipale(new WDChaineU(rep), new WDChaineU(cache));
 		assertEquals(100, fen().mWD_JAUGE_SansNom1.getValeur().getInt());

@@ -127,14 +127,14 @@ public class WDLanceur extends Activity
 		}
 	}
 
-	/** Creates the project (unless it exists) and opens the first window. */
+	/** Creates the project (unless it exists and its program has not ended) and opens the first window. */
 	private void demarrer()
 	{
 		try
 		{
 			String classeProjet = meta.getString(META_PROJET);
 			WDProjet projet = WDProjet.getInstance();
-			if (projet == null || !projet.getClass().getName().equals(classeProjet))
+			if (projet == null || projet.isFinProgramme() || !projet.getClass().getName().equals(classeProjet))
 			{
 				projet = (WDProjet) Class.forName(classeProjet).getDeclaredConstructor().newInstance();
 			}

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
@@ -35,8 +34,6 @@ public class FocusNavigatorTest
 		assertTrue(nav.focusNextChamp());
 		View premier = a.getWindow().getCurrentFocus();
 		assertSame(attendu, premier);
-		// Robolectric's activity does not read its window's focus: tell it, as the device does
-		shadowOf(a).setCurrentFocus(premier);
 		assertTrue(nav.focusNextChamp());
 		assertNotSame(premier, a.getWindow().getCurrentFocus());
 	}

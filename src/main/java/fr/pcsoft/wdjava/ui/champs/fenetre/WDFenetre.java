@@ -356,7 +356,7 @@ public abstract class WDFenetre extends Champ implements Fenetre
 	public Champ getChampNavigableSuivant()
 	{
 		List<Champ> champs = getTousLesChamps();
-		View focus = m_activite != null ? m_activite.getCurrentFocus() : null;
+		View focus = m_activite != null ? m_activite.getWindow().getDecorView().findFocus() : null;
 		int debut = 0;
 		for (int i = 0; i < champs.size(); i++)
 		{

@@ -12,6 +12,10 @@ import fr.pcsoft.wdjava.ui.champs.Champ;
 import fr.pcsoft.wdjava.ui.couleur.ColorUtils;
 import fr.pcsoft.wdjava.ui.font.Settings2;
 
+import java.text.ParsePosition;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
 /** Label: a TextView whose text is the control's value (caption and value are the same). */
 public class WDLibelle extends Champ
 {
@@ -34,17 +38,39 @@ public class WDLibelle extends Champ
 		super.setLibelle(libelle);
 	}
 
-	/** The value; a date shown by its date mask (J, M, A and H, m, S letters). */
+	/** The value; a date shown by its date mask (J, M, A and H, m, S letters), or relative to now. */
 	@Override
 	protected String getTexteAffiche()
 	{
 		String s = m_valeur.getString();
+		if (m_typeSaisie == 2 && s.length() >= 8 && TextUtils.isDigitsOnly(s) && m_masqueSaisie.equals("UseDateRelativeDurationMask"))
+		{
+			return dateRelative(s);
+		}
 		if (m_typeSaisie == 2 && s.length() >= 8 && TextUtils.isDigitsOnly(s.substring(0, 8)) && m_masqueSaisie.matches("[JMAHmSC]+[JMAHmSC /:.,-]*"))
 		{
 			String date = WDAPIDate.dateVersChaine(new WDChaineU(s.substring(0, 8)), m_masqueSaisie).getString();
 			return s.length() > 8 ? WDAPIDate.heureVersChaine(new WDChaineU(s.substring(8)), date).getString() : date;
 		}
 		return s.replace("\r\n", "\n");
+	}
+
+	/** "il y a 5 minutes", "dans 2 heures", "il y a 3 jours"; beyond four weeks, the date itself. */
+	private static String dateRelative(String s)
+	{
+		Date d = new SimpleDateFormat("yyyyMMddHHmmss").parse((s + "000000").substring(0, 14), new ParsePosition(0));
+		long ecart = System.currentTimeMillis() - d.getTime(), minutes = Math.abs(ecart) / 60000;
+		if (minutes == 0)
+		{
+			return "à l'instant";
+		}
+		if (minutes >= 28 * 24 * 60)
+		{
+			return WDAPIDate.dateVersChaine(new WDChaineU(s.substring(0, 8)), "JJ/MM/AAAA").getString();
+		}
+		long n = minutes >= 24 * 60 ? minutes / (24 * 60) : minutes >= 60 ? minutes / 60 : minutes;
+		String unite = minutes >= 24 * 60 ? " jour" : minutes >= 60 ? " heure" : " minute";
+		return (ecart > 0 ? "il y a " : "dans ") + n + unite + (n > 1 ? "s" : "");
 	}
 
 	public void setTypeSaisie(int type)
