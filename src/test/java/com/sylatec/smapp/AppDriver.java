@@ -105,6 +105,15 @@ public final class AppDriver
 		}
 	}
 
+	/** Delivers a push message to the app as the cloud messaging service does: a broadcast with its title, message and content. */
+	public void push(String title, String message, String content)
+	{
+		Application a = RuntimeEnvironment.getApplication();
+		a.sendBroadcast(new Intent("com.google.android.c2dm.intent.RECEIVE").setPackage(a.getPackageName())
+			.putExtra("title", title).putExtra("message", message).putExtra("content", content));
+		settle();
+	}
+
 	/** The view of the control named `name` in the shown window (its tag is its name), or null. */
 	public View find(String name)
 	{

@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowBuild;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
@@ -40,6 +41,15 @@ public class AppStartTest
 		}
 		assertTrue(app.find("BTN_mesNews").isShown());
 		assertTrue(app.find("IMG_LogoONEA").isShown());
+	}
+
+	/** At start the runtime registers for push messages: the activation procedure shows the service's error (Play services are missing here). */
+	@Test
+	public void startActivatesPushWithTheServiceError()
+	{
+		WDProjet.getInstance().finProgramme();
+		new AppDriver().start();
+		assertTrue(ShadowToast.showedToast("Erreur d\u0092enregistrement de services SONABELApp.NET : SERVICE_MISSING"));
 	}
 
 	/** The project's initialisation, before the first window: the local base, and the designer's tools on the designer's terminals only. */

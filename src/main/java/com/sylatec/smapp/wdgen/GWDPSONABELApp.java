@@ -12,6 +12,7 @@ import fr.pcsoft.wdjava.core.types.collection.tableau.WDTableauDynamique;
 import fr.pcsoft.wdjava.core.types.database.WDConnexion;
 import fr.pcsoft.wdjava.core.types.database.WDSourceDonnees;
 import fr.pcsoft.wdjava.geo.WDGeoPosition;
+import fr.pcsoft.wdjava.notification.WDNotifPush;
 import fr.pcsoft.wdjava.notification.WDNotification;
 import fr.pcsoft.wdjava.ws.WDWSEntiteXSD;
 
@@ -68,6 +69,8 @@ public class GWDPSONABELApp
 		// Initialisation du projet : numéro de série du terminal, puis la base locale
 		vWD_ordiSerie.setValeur(WDAPISys.sysNumSerie());
 		GWDCPCOL_ProceduresGlobales.fWD_demarrer_surBDLocal();
+		// Notifications push : procédures d'activation et de réception
+		WDNotifPush.init("COL_ProcéduresGlobales.ActivationNotifPush", "COL_ProcéduresGlobales.RéceptionNotifPush");
 	}
 
 	public GWDFFEN_MENUPRINCIPAL getFEN_MENUPRINCIPAL()

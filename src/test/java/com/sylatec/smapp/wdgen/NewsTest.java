@@ -19,6 +19,7 @@ import fr.pcsoft.wdjava.api.WDAPIHF;
 import fr.pcsoft.wdjava.core.application.WDProjet;
 import fr.pcsoft.wdjava.core.types.WDChaineU;
 import fr.pcsoft.wdjava.database.hf.HFDataSource;
+import fr.pcsoft.wdjava.ui.dialogue.DialogManager;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -231,11 +232,19 @@ public class NewsTest
 		assertTrue(app.find("SEL_SansNom1[1]").isShown());
 	}
 
+	/** Push messages delivered to the app become pushnotif records, each announced; plan 2 lists them read-only; sending shows its message. */
 	@Test
-	public void planTwoShowsTheReceivedNotificationsReadOnlyAndSendingShowsItsMessage()
+	public void deliveredPushMessagesAreStoredAndListedOnPlanTwo()
 	{
-		ajoute("pushnotif", "titre", "Coupure", "dateheure_creation", "20240105093000", "pushmessage", "Coupure à Ouaga 2000");
-		ajoute("pushnotif", "titre", "Retour", "dateheure_creation", "20240106100000", "pushmessage", "Retour du courant");
+		app.push("Coupure", "Coupure à Ouaga 2000", "Zone 2");
+		app.push("Retour", "Retour du courant", "");
+		String msg = DialogManager.getInstance().getDernierMessage();
+		assertTrue(msg, msg.matches(".* à .* - ONEApp vous notifie 2 : Retour du courant "));
+		HFDataSource f = WDAPIHF.getFichierSansCasseNiAccent("pushnotif");
+		assertEquals(2, WDAPIHF.hNbEnr(f).getInt());
+		assertTrue(WDAPIHF.hLitPremier(f).getBoolean());
+		assertEquals("Zone 2", f.get("PushContenu").getString());
+		assertFalse(f.get("Lu").getBoolean());
 		ouvreNews(false);
 		app.tap("IMG_Paramétrage");
 		ListView table = (ListView) ((ViewGroup) app.find("TABLE_PushNotif")).getChildAt(1);
@@ -243,7 +252,7 @@ public class NewsTest
 		ViewGroup l1 = (ViewGroup) table.getChildAt(0);
 		assertEquals("1", ((TextView) l1.getChildAt(0)).getText().toString().trim());
 		assertEquals("Coupure", ((TextView) l1.getChildAt(1)).getText().toString());
-		assertEquals("05/01/24 09:30:00", ((TextView) l1.getChildAt(2)).getText().toString());
+		assertEquals(new SimpleDateFormat("dd/MM/yy").format(new Date()), ((TextView) l1.getChildAt(2)).getText().toString().substring(0, 8));
 		assertEquals("Coupure à Ouaga 2000", ((TextView) l1.getChildAt(3)).getText().toString());
 
 		((EditText) app.find("SAI_MessagePUSH")).setText("Délestage ce soir");

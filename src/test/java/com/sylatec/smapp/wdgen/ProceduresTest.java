@@ -17,15 +17,10 @@ import android.provider.ContactsContract;
 
 import com.sylatec.smapp.AppDriver;
 
-import fr.pcsoft.wdjava.api.WDAPIHF;
 import fr.pcsoft.wdjava.api.WDAPISys;
-import fr.pcsoft.wdjava.core.EWDPropriete;
-import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.application.WDAppManager;
 import fr.pcsoft.wdjava.core.types.WDChaineU;
-import fr.pcsoft.wdjava.notification.WDNotification;
 import fr.pcsoft.wdjava.ui.dessin.WDCouleurWL;
-import fr.pcsoft.wdjava.ui.dialogue.DialogManager;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -62,11 +57,10 @@ public class ProceduresTest
 		assertTrue(s, s.startsWith(avant));
 	}
 
+	/** With a token (the start gives none here: AppStartTest), the registration goes to the web service. */
 	@Test
-	public void activationNotifPushEmptyTokenToastsItsErrorElseCallsTheWebService()
+	public void activationNotifPushWithATokenCallsTheWebService()
 	{
-		GWDCPCOL_ProceduresGlobales.fWD_activationNotifPush(new WDChaineU(""), new WDChaineU("SERVICE_NOT_AVAILABLE"));
-		assertEquals("Erreur d\u0092enregistrement de services SONABELApp.NET : SERVICE_NOT_AVAILABLE", ShadowToast.getTextOfLatestToast());
 		GWDCPCOL_ProceduresGlobales.fWD_activationNotifPush(new WDChaineU("jeton"), new WDChaineU(""));
 		assertEquals("Echec de l'enregistrement de services SONABELApp.NET\r\nDescription du webservice Sonabelapp_News_2015 illisible.",
 			ShadowToast.getTextOfLatestToast());
@@ -78,26 +72,6 @@ public class ProceduresTest
 		assertEquals(0, GWDCPCOL_ProceduresGlobales.fWD_rechercheProfilAlloueTerminal().getInt());
 		assertTrue(GWDPSONABELApp.ms_Project.isFinProgramme());
 		assertEquals("Le profil alloué (0) n'existe pas. Veuillez contacter votre Administrateur.", ShadowToast.getTextOfLatestToast());
-	}
-
-	@Test
-	public void receptionNotifPushAddsAPushnotifRecordAndShowsIt()
-	{
-		WDNotification n = new WDNotification();
-		n.setProp(EWDPropriete.PROP_TITRE, new WDChaineU("Délestage"));
-		n.setProp(EWDPropriete.PROP_MESSAGE, new WDChaineU("Coupure à 14h"));
-		n.setProp(EWDPropriete.PROP_CONTENU, new WDChaineU("Zone 2"));
-		GWDCPCOL_ProceduresGlobales.fWD_receptionNotifPush(n);
-		WDObjet f = WDAPIHF.getFichierSansCasseNiAccent("pushnotif");
-		assertEquals(1, WDAPIHF.hNbEnr(f).getInt());
-		assertTrue(WDAPIHF.hLitPremier(f).getBoolean());
-		assertEquals("Délestage", f.get("Titre").getString());
-		assertEquals("Coupure à 14h", f.get("PushMessage").getString());
-		assertEquals("Zone 2", f.get("PushContenu").getString());
-		assertFalse(f.get("Lu").getBoolean());
-		String id = f.get("IDPushNotif").getString();
-		String msg = DialogManager.getInstance().getDernierMessage();
-		assertTrue(msg, msg.matches(".* à .* - ONEApp vous notifie " + id + " : Coupure à 14h "));
 	}
 
 	@Test
