@@ -6,8 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import fr.pcsoft.wdjava.api.WDAPIHF;
+import fr.pcsoft.wdjava.core.types.WDChaineU;
 import fr.pcsoft.wdjava.database.hf.HFDataSource;
 import fr.pcsoft.wdjava.database.hf.HFFichier;
+import fr.pcsoft.wdjava.database.hf.WDHF_Contexte;
 import fr.pcsoft.wdjava.database.hf.WDHF_Manager;
 import fr.pcsoft.wdjava.ui.champs.BindableList;
 import fr.pcsoft.wdjava.ui.champs.RecordItem;
@@ -26,8 +29,11 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class FileCachesTest
 {
+	/** The engine is one per process: files and connection left by an earlier test (in its own folder) are dropped. */
 	private static void remplirZone()
 	{
+		WDAPIHF.hFerme(new WDChaineU("*"));
+		WDHF_Contexte.getInstance().setConnexion(null, null);
 		HFFichier f = WDHF_Manager.getFichier("Zone");
 		assertTrue(f.ouvrir());
 		for (String z : f.nbEnr() > 0 ? new String[0] : new String[] {"Z3", "Z1", "Z2"})
