@@ -8,13 +8,10 @@ import android.widget.TextView;
 import fr.pcsoft.wdjava.api.WDAPIDate;
 import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.types.WDChaineU;
+import fr.pcsoft.wdjava.core.types.WDDateHeure;
 import fr.pcsoft.wdjava.ui.champs.Champ;
 import fr.pcsoft.wdjava.ui.couleur.ColorUtils;
 import fr.pcsoft.wdjava.ui.font.Settings2;
-
-import java.text.ParsePosition;
-import java.text.SimpleDateFormat;
-import java.util.Date;
 
 /** Label: a TextView whose text is the control's value (caption and value are the same). */
 public class WDLibelle extends Champ
@@ -58,8 +55,9 @@ public class WDLibelle extends Champ
 	/** "il y a 5 minutes", "dans 2 heures", "il y a 3 jours"; beyond four weeks, the date itself. */
 	private static String dateRelative(String s)
 	{
-		Date d = new SimpleDateFormat("yyyyMMddHHmmss").parse((s + "000000").substring(0, 14), new ParsePosition(0));
-		long ecart = System.currentTimeMillis() - d.getTime(), minutes = Math.abs(ecart) / 60000;
+		WDDateHeure d = new WDDateHeure();
+		d.setValeur(s);
+		long ecart = System.currentTimeMillis() - d.getCalendar().getTimeInMillis(), minutes = Math.abs(ecart) / 60000;
 		if (minutes == 0)
 		{
 			return "à l'instant";
