@@ -251,6 +251,10 @@ final class WDWSElementCollection
 			int indice = store.indexOf(typeResolu, 0, false );
 			if( indice >= 0 )
 			{
+				// Les anciens éléments laissent la place à ceux de la source
+				SoapValue premier = store.getAt(indice);
+				store.removeAll( typeResolu );
+				store.insert( premier, indice );
 				store.getAt(indice).loadFrom( collection.getElementAt(0) );
 				for( int i = 1; i < nb; i++ )
 				{
@@ -260,6 +264,10 @@ final class WDWSElementCollection
 					store.insert( e, (int)indice+i );
 				}					
 			}			
+		}
+		else
+		{
+			clear();
 		}
 	}
 	@Override

@@ -94,6 +94,14 @@ public class WsFragmentsTest
 		assertEquals(0, ((WDDuree) d.toWDObjet()).getHours());
 	}
 
+	@Test
+	public void durationIsWrittenWithItsSignAndMilliseconds()
+	{
+		DurationValue d = new DurationValue();
+		d.loadFrom(new WDDuree(0, 0, 0, 1, 50, -1));
+		assertTrue(d.toString(), d.toString().startsWith("-P") && d.toString().endsWith("M1.050S"));
+	}
+
 	private static XmlPullParser parser(String xml) throws Exception
 	{
 		XmlPullParser p = XmlPullParserFactory.newInstance().newPullParser();
@@ -169,6 +177,36 @@ public class WsFragmentsTest
 		items.addElement(n);
 		assertEquals(1, items.getCount());
 		assertEquals("c", items.get(1).getValeur().getString());
+	}
+
+	private static WDWSElementCollection items(ComplexType liste, String... valeurs)
+	{
+		WDWSElementCollection items = (WDWSElementCollection) new WDWSEntiteXSD(liste, liste.createValue()).get("item");
+		for (String v : valeurs)
+		{
+			WDWSEntiteXSD n = (WDWSEntiteXSD) items.newElement();
+			n.setValeur(new WDChaineU(v));
+			items.addElement(n);
+		}
+		return items;
+	}
+
+	@Test
+	public void assignedCollectionReplacesTheElements()
+	{
+		SchemaContext ctx = new SchemaContext("");
+		ComplexType liste = new ComplexType("Liste", ctx);
+		SchemaElement item = new SchemaElement("item", ctx);
+		item.resolved = SimpleType.forName("string");
+		item.maxOccurs = -1;
+		liste.addChild(item);
+		WDWSElementCollection items = items(liste, "a", "b", "c");
+		items.setElements(items(liste, "x", "y"));
+		assertEquals(2, items.getCount());
+		assertEquals("x", items.get(1).getValeur().getString());
+		assertEquals("y", items.get(2).getValeur().getString());
+		items.setElements(items(liste));
+		assertEquals(0, items.getCount());
 	}
 
 	@Test

@@ -88,7 +88,7 @@ public class DurationValue extends BaseValue
 				isNegative = false;
 				start = 0;
 			}
-			if (s.charAt(start) != 'P')
+			if (start >= length || s.charAt(start) != 'P')
 				throw new IllegalArgumentException(messages[18]);
 
 			int parsedYears = -1;
@@ -253,7 +253,7 @@ public class DurationValue extends BaseValue
 			this.seconds = 0;
 			this.fraction = 0;
 			this.negative = false;
-			return true;
+			return false;
 		}
 	}
 

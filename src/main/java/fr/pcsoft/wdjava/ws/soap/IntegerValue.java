@@ -30,10 +30,10 @@ public final class IntegerValue extends BaseValue
 		super.parse(obj);
 		if (obj instanceof Number)
 			this.value = ((Number) obj).intValue();
-
-		this.value = ((((obj instanceof SoapObject)) && (((SoapObject) obj)
-				.getPropertyCount() == 0)) || (obj == null) ? 0 : Base64Codec
-				.toInt(obj.toString()));
+		else
+			this.value = ((((obj instanceof SoapObject)) && (((SoapObject) obj)
+					.getPropertyCount() == 0)) || (obj == null) ? 0 : Base64Codec
+					.toInt(obj.toString()));
 
 		return true;
 	}

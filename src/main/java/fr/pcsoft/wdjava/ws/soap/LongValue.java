@@ -30,10 +30,10 @@ public final class LongValue extends BaseValue
 		super.parse(obj);
 		if (obj instanceof Number)
 			this.value = ((Number) obj).longValue();
-
-		this.value = ((((obj instanceof SoapObject)) && (((SoapObject) obj)
-				.getPropertyCount() == 0)) || (obj == null) ? 0L : Base64Codec
-				.toLong(obj.toString()));
+		else
+			this.value = ((((obj instanceof SoapObject)) && (((SoapObject) obj)
+					.getPropertyCount() == 0)) || (obj == null) ? 0L : Base64Codec
+					.toLong(obj.toString()));
 
 		return true;
 	}

@@ -544,14 +544,14 @@ public final class WsdlParser {
 			if (childName.equals(qnInclude) ||childName.equals(qnImport) || childName.equals(qnRedefine)) {
 				final String importLocation = XmlHelper.getAttributeValue(SCHEMA_LOCATION_ATTR, null, child);
 				if (importLocation != null) {
-					Object importContext = schemaCache.get(importLocation);
+					String nextLocation = importLocation;
+					// A bare file name is taken relative to the location of the root document.
+					if (importLocation.indexOf('/') == -1 && importLocation.indexOf('\\') == -1) {
+						final String baseDirectory = FileUrlResolver.extractPath(definitions.owner.root.location, 3);
+						nextLocation = baseDirectory + nextLocation;
+					}
+					Object importContext = schemaCache.get(nextLocation);
 					if (importContext == null) {
-						String nextLocation = importLocation;
-						// A bare file name is taken relative to the location of the root document.
-						if (importLocation.indexOf('/') == -1 && importLocation.indexOf('\\') == -1) {
-							final String baseDirectory = FileUrlResolver.extractPath(definitions.owner.root.location, 3);
-							nextLocation = baseDirectory + nextLocation;
-						}
 						final Document importedDocument = parseXml(nextLocation);
 						if (isSoapNode(importedDocument.getDocumentElement())) {
 							Document2 doc2 = definitions.owner.root.newDocument();
