@@ -37,6 +37,12 @@ public abstract class ManagedThread extends Thread implements ThreadHost {
     LinkedList locks;
 
     @Override
+    public synchronized void start() {
+        ThreadRegistry.registerThread(this);
+        super.start();
+    }
+
+    @Override
     public void run() {
         try {
             if (locks != null) {

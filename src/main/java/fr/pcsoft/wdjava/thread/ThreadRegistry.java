@@ -10,7 +10,7 @@ import java.util.Iterator;
  * Global registry for managed threads plus lifecycle hooks for project teardown.
  */
 public final class ThreadRegistry {
-    private static HashMap threads;
+    private static HashMap threads = new HashMap();
 
     public static final String keyName;
     private static final String labelText;
@@ -39,6 +39,13 @@ public final class ThreadRegistry {
         texts = strings;
         lock = new Object();
         WDProjet.getInstance().ajouterEcouteurProjet(new ProjectCloseListener());
+    }
+
+    /**
+     * Adds {@code thread} to the registry under its name.
+     */
+    static synchronized void registerThread(ManagedThread thread) {
+        threads.put(BinaryCodec.normalize(thread.getName().toLowerCase()), thread);
     }
 
     /**
@@ -79,9 +86,12 @@ public final class ThreadRegistry {
     /**
      * Terminates all registered threads, with a timeout of 3000 ms for each thread.
      */
-    public static synchronized void stopAllThreads() {
+    public static void stopAllThreads() {
         if (threads != null) {
-            Object[] l_arThreads = threads.values().toArray();
+            Object[] l_arThreads;
+            synchronized (ThreadRegistry.class) {
+                l_arThreads = threads.values().toArray();
+            }
             int l_iSize = l_arThreads.length;
 
             for (int i = 0; i < l_iSize; ++i) {

@@ -1,6 +1,7 @@
 package fr.pcsoft.wdjava.thread;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -14,6 +15,7 @@ import fr.pcsoft.wdjava.database.hf.Database;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -86,5 +88,43 @@ public class ThreadFragmentsTest
 		assertSame(t, partis.get(0));
 		assertNull(t.callbacks);
 		assertTrue(!ThreadRegistry.hasPendingShutdown());
+	}
+
+	/** Closing the project stops the managed threads still running. */
+	@Test
+	public void stopAllThreadsEndsRunningThreads() throws Exception
+	{
+		final CountDownLatch fin = new CountDownLatch(1);
+		ManagedThread t = new ManagedThread()
+		{
+			@Override
+			public <T extends Database> T getDatabase()
+			{
+				return null;
+			}
+
+			@Override
+			public ThreadHost getOwner()
+			{
+				return null;
+			}
+		};
+		t.callbacks = new ArrayList<ThreadCallback>();
+		t.callbacks.add(() -> {
+			try
+			{
+				fin.await();
+			}
+			catch (InterruptedException e)
+			{
+				// stopped
+			}
+		});
+		t.start();
+		ThreadRegistry.stopAllThreads();
+		boolean vivant = t.isAlive();
+		fin.countDown();
+		t.join(5000);
+		assertFalse(vivant);
 	}
 }
