@@ -16,6 +16,11 @@ public final class SocketConnection extends Connection
 	};
 	private Socket socket;
 
+	public SocketConnection(Socket socket)
+	{
+		this.socket = socket;
+	}
+
 	@Override
 	public final boolean isDataAvailable()
 		throws IOException
