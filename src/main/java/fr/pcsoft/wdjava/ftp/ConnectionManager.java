@@ -171,6 +171,7 @@ public final class ConnectionManager
 						{
 							String str = Messages.getMessageWithParam( FtpClient.STRINGS[42], directory );
 							str = FtpClient.buildMessage( str, pr.responseText, directoryStatus == 2 );
+							pr.close();
 							throw new ConnectionException( str );
 						}
 					}

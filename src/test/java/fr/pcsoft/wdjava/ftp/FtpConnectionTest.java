@@ -17,6 +17,7 @@ import java.util.List;
 import org.apache.ftpserver.FtpServer;
 import org.apache.ftpserver.FtpServerFactory;
 import org.apache.ftpserver.DataConnectionConfigurationFactory;
+import org.apache.ftpserver.listener.Listener;
 import org.apache.ftpserver.listener.ListenerFactory;
 import org.apache.ftpserver.usermanager.impl.BaseUser;
 import org.apache.ftpserver.usermanager.impl.WritePermission;
@@ -33,6 +34,7 @@ public class FtpConnectionTest
 	private FtpServer server;
 	private int port;
 	private File home;
+	private Listener listener;
 
 	@Before
 	public void startServer() throws Exception
@@ -56,7 +58,8 @@ public class FtpConnectionTest
 		sf.getUserManager().save(u);
 		server = sf.createServer();
 		server.start();
-		port = sf.getListener("default").getPort();
+		listener = sf.getListener("default");
+		port = listener.getPort();
 	}
 
 	@After
@@ -100,7 +103,7 @@ public class FtpConnectionTest
 	}
 
 	@Test
-	public void refusedLoginOrDirectoryFails()
+	public void refusedLoginOrDirectoryFails() throws Exception
 	{
 		for (String[] c : new String[][] {{"127.0.0.1", "u", "mauvais"}, {"127.0.0.1/absent", "u", "p"}})
 		{
@@ -113,6 +116,11 @@ public class FtpConnectionTest
 			{
 				assertTrue(expected.getMessage(), expected.getMessage().contains(c[2].equals("p") ? "absent" : "127.0.0.1"));
 			}
+			for (int i = 0; i < 100 && !listener.getActiveSessions().isEmpty(); i++)
+			{
+				Thread.sleep(50);
+			}
+			assertTrue(c[0] + " left open", listener.getActiveSessions().isEmpty());
 		}
 	}
 }
