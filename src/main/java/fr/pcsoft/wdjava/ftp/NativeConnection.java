@@ -37,7 +37,7 @@ public final class NativeConnection implements Channel
 	public final void close() throws WDJNIException
 	{
 		WDJNIHelper.ftpDisconnect( handle );
-		handle = 0;
+		handle = -1;
 	}
 
 	@Override

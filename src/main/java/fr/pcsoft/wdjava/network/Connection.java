@@ -102,6 +102,8 @@ public abstract class Connection
 							}
 							pos = 0;
 							delimByte = delim[0];
+							// l'octet qui rompt la correspondance peut commencer le delimiteur
+							continue;
 						}
 					}
 					i++;

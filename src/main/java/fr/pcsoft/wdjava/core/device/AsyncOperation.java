@@ -112,9 +112,15 @@ public abstract class AsyncOperation<T extends Object>
 					}
 					WaitDialogManager.getInstance().show(title, false);
 				}
-				timedOut = !MessageLoop.waitForMessage(delay, messageWhat, 3, null);
-				if (isDialog)
-					WaitDialogManager.getInstance().dismiss();
+				try
+				{
+					timedOut = !MessageLoop.waitForMessage(delay, messageWhat, 3, null);
+				}
+				finally
+				{
+					if (isDialog)
+						WaitDialogManager.getInstance().dismiss();
+				}
 			}
 		}
 		catch (Exception e)

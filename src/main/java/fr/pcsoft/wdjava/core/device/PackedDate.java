@@ -83,7 +83,10 @@ implements Comparable
 			GregorianCalendar cal = Base64Codec.newCalendar();
 			cal.setTimeInMillis(startStamp);
 			cachedDate = new PackedDate(cal);
-			cachedAt = startStamp;
+			// le cache expire au plus tard a minuit
+			cal.set(cal.get(Calendar.YEAR), cal.get(Calendar.MONTH), cal.get(Calendar.DAY_OF_MONTH) + 1, 0, 0, 0);
+			cal.set(Calendar.MILLISECOND, 0);
+			cachedAt = Math.min(startStamp, cal.getTimeInMillis() - 60001);
 		}
 		return cachedDate;
 	}

@@ -143,7 +143,7 @@ abstract public class LoadingTask extends AsyncTask
       }
       catch (RejectedExecutionException err)
       {
-         loader.run();
+         onPostExecute(loadDrawable());
       }
    }
 

@@ -76,7 +76,8 @@ final public class SchemaBuilder implements SchemaDialect {
 				if(col.defaultValue != null
 						&& !col.isPrimaryKey()) {
 					curStmt.append(SQL_PARTS[6]).append(table.getDialect().formatValue(col, col.defaultValue, 0));
-				}else if(col.notNull) {
+				}
+				if(col.notNull) {
 					curStmt.append(SQL_PARTS[4]);
 				}
 				createStatement.append(curStmt.toString());
