@@ -1399,8 +1399,8 @@ class GWDCPCOL_ProceduresGlobales extends WDCollProcAndroid
 	 * The transfer progress is reported through a procedure named by the string
 	 * "COL_ProcéduresGlobales.proc_ProgressionTransfertPrincipale", so renaming
 	 * fWD_proc_ProgressionTransfertPrincipale breaks the gauge updates without any compile error.
-	 * Only a result of 0 from ftpConnecte counts as connected. On any other value an error dialog
-	 * is shown and the gauge stays hidden.
+	 * Any result of ftpConnecte other than -1 (the connection's index) counts as connected. On -1
+	 * an error dialog is shown and the gauge stays hidden.
 	 */
 	public static void fWD_recupererBD_DistantePrincipale()
 	{
@@ -1416,8 +1416,8 @@ class GWDCPCOL_ProceduresGlobales extends WDCollProcAndroid
 
 			connexionFtp.setValeur(WDAPIFtp.ftpConnecte("ftp.files.example", "ftp-user", "<FTP_PASSWORD>"));
 
-			//Si connexionFtp = 0 alors
-			if(connexionFtp.opEgal(0))
+			//Si connexionFtp <> -1 alors
+			if(connexionFtp.opDiff(-1))
 			{
 
 				GWDPSONABELApp.ms_Project.getFen_SuiviDelestage().mWD_JAUGE_SansNom1.setVisible(true);

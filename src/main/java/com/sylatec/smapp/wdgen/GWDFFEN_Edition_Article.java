@@ -210,8 +210,8 @@ try
 	// the combo's stored identifier, not the displayed name, and the payment flag is the state of
 	// the switch's first option. The returned string is the article identifier.
 	vWD_sIdentifiant.setValeur(WDWSManager.getClientWS("Sonabelapp_News_2015", "Sonabelapp_News_2015").invoquerMethode("PublieArticle_IMG",mWD_SAI_Titre,mWD_SAI_Contenu_HTML,mWD_SAI_Contenu_Gratuit,vWD_gbufPhoto,mWD_COMBO_Categorie.getValeurMemorisee(),mWD_INT_Payant.get(1),vWD_gsIdentifiant));
-	// Which branch runs depends on the identifier the window received, not on the value the server
-	// returned.
+	// Which branch runs depends on the identifier the window received; each branch then checks the
+	// value the server returned.
 	if (vWD_gsIdentifiant.opEgal("")) {
 		//Si l'identifiant est égal à vide, alors l'article n'existait pas
 		if (vWD_sIdentifiant.opDiff("")) {
@@ -242,11 +242,14 @@ try
 			WDAPIDialogue.erreur("Erreur lors de la publication de l'article.",new String[]{WDAPIVM.erreurInfo().getString()});
 		}
 	}
-	else {
+	else if (vWD_sIdentifiant.opDiff("")) {
 		//L'article a été modifié avec succès
 		WDAPIToast.toastAffiche("Article modifié avec succès");
-		// The update branch closes the window whatever the call returned.
+		// The update closes the window only when the call returned a non-empty value.
 		WDAPIFenetre.ferme();
+	}
+	else {
+		WDAPIDialogue.erreur("Erreur lors de la modification de l'article.",new String[]{WDAPIVM.erreurInfo().getString()});
 	}
 }
 finally
@@ -278,11 +281,12 @@ try
 	WDObjet vWD_tabTokensInvalides = new WDTableauSimple(new int[]{0}, 30); 
 	//Clé API Google Cloud
 	GWDPSONABELApp ms_Project = GWDPSONABELApp.ms_Project;
-	// An empty global key shows a message and opens the preferences window as a child. The
-	// procedure then carries on with the hourglass and the server call.
+	// An empty global key shows a message, opens the preferences window as a child and ends the
+	// procedure: nothing is sent.
 	if (GWDPSONABELApp.vWD_gsCleGoogleAPI.opEgal("")) {
 		WDAPIDialogue.info("Impossible d'envoyer les notifications Push Android. La clé n'a pas été correctement renseignée.");
 		WDAPIFenetre.ouvreFille(GWDPSONABELApp.ms_Project.mWD_FEN_Preferences);
+		return;
 	}
 	WDAPIDivers.sablier(true);
 	//Récupération des identifiants
@@ -326,11 +330,12 @@ try
 					vWD_nFin.setValeur(vWD_tabIdentifiantsAEnvoyer.getOccurrence());
 				}
 				{
-					WDObjet borneMax1 = new WDEntier8(vWD_nFin.opMoins(vWD_nDebut).opPlus(1));
+					WDAPITableau.tableauSupprimeTout(vWD_tabIdentifiantsAEnvoyerTemp);
+					WDObjet borneMax1 = new WDEntier8(vWD_nFin);
 					WDObjet vWD_nT = new WDEntier8(vWD_nDebut);
 					for ( ; vWD_nT.opInfEgal(borneMax1); vWD_nT.opInc())
 					{
-						vWD_tabIdentifiantsAEnvoyer.get(1).setValeur(vWD_tabIdentifiantsAEnvoyerTemp.get(vWD_nT));
+						WDAPITableau.tableauAjoute(vWD_tabIdentifiantsAEnvoyerTemp,vWD_tabIdentifiantsAEnvoyer.get(vWD_nT));
 					}//nT
 					 
 				}
@@ -917,8 +922,10 @@ finExecProcLocale();
 				if (WDAPIFichier.fFichierExiste(vWD_LaPhoto.getString()).getBoolean()) {
 					WDObjet vWD_bBuffer = new WDBuffer();
 					vWD_bBuffer.setValeur(WDAPIFichier.fChargeBuffer(vWD_LaPhoto.getString()));
-					// The captured file is loaded into a buffer and shown in the photo field.
+					// The captured file is loaded into a buffer, shown in the photo field and kept
+					// as the photo that sauveArticle sends.
 					mWD_IMG_Photo.setValeur(vWD_bBuffer);
+					vWD_gbufPhoto.setValeur(vWD_bBuffer);
 					WDAPIDivers.sablier(false);
 				}
 				else {

@@ -121,7 +121,7 @@ public class GWDFFEN_MENUPRINCIPAL
 				// Connexion au serveur FTP
 				vWD_ResConnecte.setValeur(-1);
 				vWD_ResConnecte.setValeur(WDAPIFtp.ftpConnecte("ftp.vendor.example" , "FTP_USER" , "FTP_PASSWORD"));
-				if(vWD_ResConnecte.opEgal(0))
+				if(vWD_ResConnecte.opDiff(-1))
 				{
 					// Téléchargement des fichiers
 					mWD_JAUGE_SansNom1.setVisible(true);

@@ -174,9 +174,10 @@ public class GWDFFEN_Voir_Article extends fr.pcsoft.wdjava.ui.champs.fenetre.WDF
 			// initialiserSousObjets. If SAI_Titre was never edited, it still holds its initial
 			// text, and that text is what gets sent.
 			vWD_sIdentifiant.setValeur(fr.pcsoft.wdjava.ws.WDWSManager.getClientWS( "Sonabelapp_News_2015","Sonabelapp_News_2015").invoquerMethode("PublieArticle_IMG",this.mWD_SAI_Titre,this.mWD_SAI_Contenu_HTML,this.mWD_SAI_Contenu_Gratuit,this.vWD_gbufPhoto,this.mWD_COMBO_Categorie.getValeurMemorisee(),this.mWD_INT_Payant.get(1),this.vWD_gsIdentifiant));
-			// The branch depends on the window's own identifier, not on what the service returned.
+			// The branch depends on the window's own identifier; each branch then checks what the
+			// service returned.
 			// Empty means this was a creation, so the returned value must be a new id. Non-empty
-			// means an update, and the returned value is not checked.
+			// means an update, which succeeded only if the returned value is not empty either.
 			if(this.vWD_gsIdentifiant.opEgal("")) {
 				// An empty id from a creation is treated as a failure. erreurInfo supplies the
 				// detail shown under the message.
@@ -192,9 +193,11 @@ public class GWDFFEN_Voir_Article extends fr.pcsoft.wdjava.ui.champs.fenetre.WDF
 				} else {
 					fr.pcsoft.wdjava.api.WDAPIDialogue.erreur("Erreur lors de la publication de l'article.",new String[]{fr.pcsoft.wdjava.api.WDAPIVM.erreurInfo().getString()});
 				}
-			} else {
+			} else if(vWD_sIdentifiant.opDiff("")) {
 				fr.pcsoft.wdjava.api.WDAPIToast.toastAffiche("Article modifié avec succès");
 				fr.pcsoft.wdjava.api.WDAPIFenetre.ferme();
+			} else {
+				fr.pcsoft.wdjava.api.WDAPIDialogue.erreur("Erreur lors de la modification de l'article.",new String[]{fr.pcsoft.wdjava.api.WDAPIVM.erreurInfo().getString()});
 			}
 		}
 		finally
@@ -237,11 +240,12 @@ public class GWDFFEN_Voir_Article extends fr.pcsoft.wdjava.ui.champs.fenetre.WDF
 			vWD_tabIdentifiantsAEnvoyerTemp=new fr.pcsoft.wdjava.core.types.collection.tableau.WDTableauSimple(new int[]{0}, 30);
 			vWD_ListeReponse=new fr.pcsoft.wdjava.core.poo.WDInstance( new fr.pcsoft.wdjava.ws.WDWSEntiteXSD( "Sonabelapp_News_2015", "ListeIdentifiantsAndroidResponse"));
 			vWD_tabTokensInvalides=new fr.pcsoft.wdjava.core.types.collection.tableau.WDTableauSimple(new int[]{0}, 30);
-			// An empty API key only shows a message and opens Preferences as a child window. The
-			// rest of the procedure still runs.
+			// An empty API key shows a message, opens Preferences as a child window and ends the
+			// procedure: nothing is sent.
 			if(GWDPSONABELApp.ms_Project.vWD_gsCleGoogleAPI.opEgal("")) {
 				fr.pcsoft.wdjava.api.WDAPIDialogue.info("Impossible d'envoyer les notifications Push Android. La clé n'a pas été correctement renseignée.");
 				fr.pcsoft.wdjava.api.WDAPIFenetre.ouvreFille(GWDPSONABELApp.ms_Project.mWD_FEN_Preferences);
+				return;
 			}
 			fr.pcsoft.wdjava.api.WDAPIDivers.sablier(true);
 			vWD_ListeReponse.setValeur(fr.pcsoft.wdjava.ws.WDWSManager.getClientWS( "Sonabelapp_News_2015","Sonabelapp_News_2015").invoquerMethode("ListeIdentifiantsAndroid",null));
@@ -273,10 +277,11 @@ public class GWDFFEN_Voir_Article extends fr.pcsoft.wdjava.ui.champs.fenetre.WDF
 					if(vWD_nFin.opSup(vWD_tabIdentifiantsAEnvoyer.getOccurrence())) {
 						vWD_nFin.setValeur(vWD_tabIdentifiantsAEnvoyer.getOccurrence());
 					}
-					vWD_nT_borneMax=new fr.pcsoft.wdjava.core.types.WDEntier8(vWD_nFin.opMoins(vWD_nDebut).opPlus(1));
+					fr.pcsoft.wdjava.api.WDAPITableau.tableauSupprimeTout(vWD_tabIdentifiantsAEnvoyerTemp);
+					vWD_nT_borneMax=new fr.pcsoft.wdjava.core.types.WDEntier8(vWD_nFin);
 					vWD_nT=new fr.pcsoft.wdjava.core.types.WDEntier8(vWD_nDebut);
 					while(vWD_nT.opInfEgal(vWD_nT_borneMax)) {
-						vWD_tabIdentifiantsAEnvoyer.get(1).setValeur(vWD_tabIdentifiantsAEnvoyerTemp.get(vWD_nT));
+						fr.pcsoft.wdjava.api.WDAPITableau.tableauAjoute(vWD_tabIdentifiantsAEnvoyerTemp,vWD_tabIdentifiantsAEnvoyer.get(vWD_nT));
 						vWD_nT.opInc();
 					}
 					vWD_i.opInc();

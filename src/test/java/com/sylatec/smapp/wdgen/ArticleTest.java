@@ -114,6 +114,11 @@ public class ArticleTest
 		assertFalse(app.find("SAI_Titre").isFocusable());
 		assertFalse(app.find("SAI_Contenu_HTML").isFocusable());
 		assertNull(app.find("Sablier"));
+		// its save procedure: a failed update shows the error and the window stays open
+		ShadowDialog.reset();
+		GWDPSONABELApp.ms_Project.mWD_FEN_Voir_Article.fWD_sauveArticle();
+		assertEquals(1, dialogues().size());
+		assertTrue(app.current() instanceof GWDFFEN_Voir_Article.WDActiviteFenetre);
 	}
 
 	/** In the start's graphics mode: the capture is written, then decoded from its file for real. */
@@ -152,6 +157,9 @@ public class ArticleTest
 		assertTrue(photos[0].getName().endsWith("_Photo.JPG"));
 		assertArrayEquals(Files.readAllBytes(photos[0].toPath()),
 			GWDPSONABELApp.ms_Project.mWD_FEN_Edition_Article.mWD_IMG_Photo.getValeur().getDonneeBinaire());
+		// the photo that the publication sends
+		assertArrayEquals(Files.readAllBytes(photos[0].toPath()),
+			GWDPSONABELApp.ms_Project.mWD_FEN_Edition_Article.vWD_gbufPhoto.getDonneeBinaire());
 		assertTrue(app.find("BTN_Image").isEnabled());
 		assertTrue(dialogues().isEmpty());
 	}
@@ -175,12 +183,14 @@ public class ArticleTest
 		assertEquals("", texte("N_Publication"));
 		app.tap("BTN_FERMEQUITTE");
 
-		// an update closes the window whatever the web service answered
+		// a failed update shows the error and the window stays open
 		((ListView) app.find("ZR_Articles")).getChildAt(0).findViewWithTag("BTN_EditNews").performClick();
 		app.settle();
 		((TextView) app.find("SAI_Titre")).setText("Titre revu");
+		ShadowDialog.reset();
 		app.tap("BTN_Publier");
-		assertEquals("Article modifié avec succès", ShadowToast.getTextOfLatestToast());
-		assertTrue(app.current() instanceof GWDFFEN_News.WDActiviteFenetre);
+		assertEquals(List.of(erreur.replace("publication", "modification")), dialogues());
+		assertFalse("Article modifié avec succès".equals(ShadowToast.getTextOfLatestToast()));
+		assertTrue(app.current() instanceof GWDFFEN_Edition_Article.WDActiviteFenetre);
 	}
 }

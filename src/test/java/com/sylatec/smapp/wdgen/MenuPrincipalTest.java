@@ -19,6 +19,7 @@ import android.view.View;
 import com.google.android.gms.maps.MapView;
 import com.sylatec.smapp.AppDriver;
 
+import fr.pcsoft.wdjava.api.WDAPIFtp;
 import fr.pcsoft.wdjava.api.WDAPIHF;
 import fr.pcsoft.wdjava.api.WDAPIReg;
 import fr.pcsoft.wdjava.core.WDObjet;
@@ -30,11 +31,13 @@ import fr.pcsoft.wdjava.ui.dialogue.DialogManager;
 
 import hfserver.HFServer;
 
+import org.apache.ftpserver.FtpServer;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -361,6 +364,30 @@ public class MenuPrincipalTest
 		View sablier = app.find("Sablier");
 		assertTrue(sablier.isShown());
 		assertEquals("Chargement...", ((android.widget.TextView) ((android.view.ViewGroup) sablier).getChildAt(1)).getText().toString());
+	}
+
+	/** RécupérerBD_Distante with another FTP connection open: its connection (index 1) counts as connected, the files are moved and reopened. */
+	@Test
+	public void remoteBaseDownloadRunsOnAConnectionOtherThanTheFirst() throws Exception
+	{
+		app.start();
+		File racine = RuntimeEnvironment.getTempDirectory().create("ftp").toFile();
+		new File(racine, "home/TempBD/Smapp").mkdirs();
+		String reglage = "wdjava.ftp.ftp.vendor.example";
+		FtpServer serveur = SuiviDelestageTest.serveurFtp(new File(racine, "home"), "FTP_USER", "FTP_PASSWORD", reglage);
+		int premiere = WDAPIFtp.ftpConnecte("ftp.vendor.example", "FTP_USER", "FTP_PASSWORD").getInt();
+		try
+		{
+			GWDPSONABELApp.ms_Project.mWD_FEN_MENUPRINCIPAL.fWD_recupererBD_Distante();
+		}
+		finally
+		{
+			WDAPIFtp.ftpDeconnecte(premiere);
+			serveur.stop();
+			System.clearProperty(reglage);
+		}
+		assertTrue(ShadowDialog.getShownDialogs().isEmpty());
+		assertEquals("Réouverture des Fichiers...", ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test

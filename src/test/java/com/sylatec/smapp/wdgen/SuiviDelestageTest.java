@@ -20,6 +20,7 @@ import com.google.android.gms.maps.MapView;
 import com.sylatec.smapp.AppDriver;
 
 import fr.pcsoft.wdjava.api.WDAPIFichier;
+import fr.pcsoft.wdjava.api.WDAPIFtp;
 import fr.pcsoft.wdjava.api.WDAPIHF;
 import fr.pcsoft.wdjava.api.WDAPISys;
 import fr.pcsoft.wdjava.core.application.WDProjet;
@@ -278,6 +279,11 @@ public class SuiviDelestageTest
 	/** An FTP server on this machine whose user's home holds TempBD/Smapp; the code's host name points at it. */
 	private static FtpServer serveurFtp(File racine, String motDePasse) throws Exception
 	{
+		return serveurFtp(racine, "ftp-user", motDePasse, FTP);
+	}
+
+	static FtpServer serveurFtp(File racine, String utilisateur, String motDePasse, String reglage) throws Exception
+	{
 		FtpServerFactory sf = new FtpServerFactory();
 		ListenerFactory lf = new ListenerFactory();
 		lf.setServerAddress("127.0.0.1");
@@ -290,13 +296,13 @@ public class SuiviDelestageTest
 		um.setPasswordEncryptor(new ClearTextPasswordEncryptor());
 		sf.setUserManager(um.createUserManager());
 		BaseUser u = new BaseUser();
-		u.setName("ftp-user");
+		u.setName(utilisateur);
 		u.setPassword(motDePasse);
 		u.setHomeDirectory(racine.getPath());
 		sf.getUserManager().save(u);
 		FtpServer serveur = sf.createServer();
 		serveur.start();
-		System.setProperty(FTP, "127.0.0.1:" + sf.getListener("default").getPort());
+		System.setProperty(reglage, "127.0.0.1:" + sf.getListener("default").getPort());
 		return serveur;
 	}
 
@@ -339,6 +345,30 @@ public class SuiviDelestageTest
 		assertEquals(2, zone.getAdapter().getCount());
 		assertEquals("Z1", zone.getAdapter().getItem(0).toString());
 		assertEquals(2, ((Spinner) app.find("COMBO_VilleDélestage")).getAdapter().getCount());
+	}
+
+	/** Another FTP connection open: the refresh's connection (index 1) counts as connected and the refresh ends normally. */
+	@Test
+	public void refreshRunsOnAConnectionOtherThanTheFirst() throws Exception
+	{
+		app.start();
+		File racine = RuntimeEnvironment.getTempDirectory().create("ftp").toFile();
+		new File(racine, "home/TempBD/Smapp").mkdirs();
+		FtpServer serveur = serveurFtp(new File(racine, "home"), "<FTP_PASSWORD>");
+		int premiere = WDAPIFtp.ftpConnecte("ftp.files.example", "ftp-user", "<FTP_PASSWORD>").getInt();
+		try
+		{
+			ouvre();
+			app.tap("BTN_RechercherDistante");
+		}
+		finally
+		{
+			WDAPIFtp.ftpDeconnecte(premiere);
+			serveur.stop();
+			System.clearProperty(FTP);
+		}
+		assertEquals(1, ShadowDialog.getShownDialogs().size());
+		assertEquals("Fin de l'actualisation de vos données...\nRelancez cette fenêtre.", DialogManager.getInstance().getDernierMessage().replace("\r", ""));
 	}
 
 	/** A refused FTP login: the error shows, the window still closes. */
