@@ -75,6 +75,7 @@ public class CollectionBinding implements DataBinding
 	@Override
 	public final void setSource(String sSource)
 	{
+		sourceName = sSource;
 		// on test si l'on avait affecte une collection : dans ce cas,
 		// on reinitialise la position et le lien vers la collection
 		if(collection!=null) {
@@ -87,8 +88,8 @@ public class CollectionBinding implements DataBinding
 		{
 			String sSourceSansBlanc = sSource.trim();
 
-			// On enleve le premier caractere si la source commence par le prefixe
-			if (sSourceSansBlanc.startsWith(""))
+			// On enleve le premier caractere si la source commence par le prefixe (vide ici : il ne marque aucune source)
+			if (!"".isEmpty() && sSourceSansBlanc.startsWith(""))
 			{
 				sSourceSansBlanc = sSourceSansBlanc.substring(1);
 			}

@@ -42,7 +42,8 @@ public abstract class HFBinding
 		boolean vbResult = false;		
 		values[0] = pAttributeValue;
 		if (query != null) {
-			vbResult = pAttributeValue.startsWith("");
+			// the descending marker is blank here: a blank marker marks no value
+			vbResult = !"".isEmpty() && pAttributeValue.startsWith("");
 			if (vbResult && pAttributeValue.length() > 0) {
 				pAttributeValue = pAttributeValue.substring(1, pAttributeValue.length());	
 			}

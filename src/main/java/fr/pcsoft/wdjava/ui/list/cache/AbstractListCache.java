@@ -86,7 +86,7 @@ public abstract class AbstractListCache
             if( table.findField( _colRech.getName() ) != null )
             {
                 Field _colonne = _colRech;
-                int _nPositionOrigine = table.getPosition( _colonne ); 
+                int _nPositionOrigine = table.savePosition( _colonne ); 
 
                 // Pour la recherche, on s'occupe du sens ascendant / descendant
                 table.writeValue( _colonne, new WDChaine( aValeur ), ascending, _nFlagsRecherche + 16384 );
@@ -165,7 +165,7 @@ public abstract class AbstractListCache
             return false;
         }
         boolean _bTrouve = false;
-        int _nPositionOrigine = table.getPosition( anchor );
+        int _nPositionOrigine = table.savePosition( anchor );
 
         table.writeValue( anchor , aObjetConserve , ascending , 0 );
         table.flush( anchor );

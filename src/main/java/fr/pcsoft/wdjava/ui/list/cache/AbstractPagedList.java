@@ -183,12 +183,11 @@ public abstract class AbstractPagedList extends HFBinding implements IBinding<HF
                 this.query.moveBy(this.current, decalage > 0, true, Math.abs(decalage));
             }
             if (this.query.isFound()) {
-                // delete the record in the list's own context, then restore the source's context
+                // read the item's record in the list's own context, then restore the source's context
                 HFContext curPos = this.query.getContext();
                 this.query.setContext(this.current);
-                this.query.deleteRecord(0L, 0L);
+                this.query.goToRecord(index, 2);
                 this.query.setContext(curPos);
-                this.position--;
                 return true;
             }
             return false;

@@ -113,7 +113,7 @@ public final class ListCache
 
       final boolean actif = component.isSelectionParProgrammation();
       component.setSelectionParProgrammation( true );
-      int _nPositionOrigine = table.getPosition( anchor );
+      int _nPositionOrigine = table.savePosition( anchor );
 
       try
       {

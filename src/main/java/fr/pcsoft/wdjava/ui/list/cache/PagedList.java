@@ -52,7 +52,7 @@ public abstract class PagedList extends AbstractPagedList {
             } else if (!model.isMultiple() && model.getLastSelected() >= newPosition) {
                 model.select(newPosition - 1, newPosition - 1);
             } else {
-                model.deselectRange(newPosition - 1, oldPosition - 1);
+                model.deselectRange(newPosition, oldPosition - 1);
             }
         }
     }

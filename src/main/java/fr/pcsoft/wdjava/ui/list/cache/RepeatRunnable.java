@@ -20,6 +20,7 @@ final class RepeatRunnable implements Runnable
 	public final void deactivate()
 	{
 		active = false;
+		MainThreadRunner.getMainHandler().removeCallbacks(this);
 	}
 
 	public final void activate()

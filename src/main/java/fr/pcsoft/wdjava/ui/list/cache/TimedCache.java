@@ -32,6 +32,7 @@ public final class TimedCache extends AbstractCache
 	@Override
 	protected final void createTimer()
 	{
+		stopTimer();
 		timer = new RepeatRunnable(this);
 	}
 

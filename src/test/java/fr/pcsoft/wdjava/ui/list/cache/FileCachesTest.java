@@ -56,8 +56,7 @@ public class FileCachesTest
 		return r;
 	}
 
-	// Browsed by the file's default key (""): a named key loses its first letter to the blank descending marker of
-	// HFBinding.setValue and is not found.
+	// Browsed by the file's default key (""), or by a key named by the list (the descending marker is blank here).
 
 	/** The memory cache loads the whole file into its list, in timed batches, in key order; a filter value keeps its records. */
 	@Test
@@ -89,5 +88,30 @@ public class FileCachesTest
 		assertTrue(cache.openQuery("Zone"));
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 		assertEquals("[Z3, Z2, Z1]", lus(cache, table).toString());
+	}
+
+	/** A key named by the list is found by its whole name; selecting an element keeps its record; reconciling keeps the source's record. */
+	@Test
+	public void namedKeySelectAndReconcile()
+	{
+		remplirZone();
+		WDComboFichierEnMemoire combo = new WDComboFichierEnMemoire();
+		TimedCache cache = new TimedCache(combo);
+		cache.initialize("Zone", new String[] {"Zone", "", "", ""}, "", true);
+		assertTrue(cache.openQuery("Zone"));
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+		assertEquals("[Z1, Z2, Z3]", lus(cache, combo).toString());
+		cache.query.goToRecord(0, 2);
+		assertTrue(cache.selectItemAt(1));
+		assertEquals(3, WDHF_Manager.getFichier("Zone").nbEnr());
+		assertEquals(3, cache.getElementCount());
+		WDTableFichierAccesDirect table = new WDTableFichierAccesDirect();
+		ListCache page = new ListCache(table);
+		page.initialize("Zone", new String[] {"", "", "", ""}, "", false);
+		assertTrue(page.openQuery("Zone"));
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+		page.query.goToRecord(0, 2);
+		page.reconcileItems();
+		assertEquals(0, page.query.savePosition(null));
 	}
 }

@@ -432,8 +432,9 @@ public class SlidingMenuLayout extends RelativeLayout implements SlidingMenuCont
 			leftMenu = pMenu;
 			if (rightMenu != null)
 			{
-				setRightView((View) rightMenu.getUIComp());
+				// the right menu stands in the left slot: free it before the right slot takes it
 				setLeftView((View) leftMenu.getUIComp());
+				setRightView((View) rightMenu.getUIComp());
 				setMode(2);
 			}
 			else

@@ -2,6 +2,7 @@ package fr.pcsoft.wdjava.ui.champs.slidingmenu.support;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
@@ -12,10 +13,12 @@ import android.view.ViewGroup;
 
 import com.sylatec.smapp.AppDriver;
 
+import fr.pcsoft.wdjava.ui.champs.slidingmenu.SideMenu;
 import fr.pcsoft.wdjava.ui.champs.slidingmenu.WDSlidingMenu;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
@@ -62,5 +65,45 @@ public class SlidingMenuLayoutTest
 		{
 			// expected
 		}
+	}
+
+	private static SideMenu menu(final int position, final View vue)
+	{
+		return new SideMenu()
+		{
+			public int getPosition()
+			{
+				return position;
+			}
+
+			public Object getUIComp()
+			{
+				return vue;
+			}
+
+			public int onLayout(int w, int h)
+			{
+				return w;
+			}
+
+			public void release()
+			{
+			}
+		};
+	}
+
+	/** A right menu set before the left one: both menus end up in the slider, each in its slot. */
+	@Test
+	public void rightMenuThenLeftMenu()
+	{
+		Activity a = Robolectric.buildActivity(Activity.class).setup().get();
+		SlidingMenuLayout l = new SlidingMenuLayout(a, null);
+		View droite = new View(a), gauche = new View(a);
+		l.setMenu(menu(1, droite));
+		l.setMenu(menu(0, gauche));
+		assertSame(gauche, l.slider.leftView);
+		assertSame(droite, l.slider.rightView);
+		assertSame(l.slider, droite.getParent());
+		assertSame(l.slider, gauche.getParent());
 	}
 }
