@@ -63,20 +63,7 @@ public class ThreadFragmentsTest
 	{
 		final List<ThreadHost> partis = new ArrayList<ThreadHost>();
 		final int[] rappels = {0};
-		ManagedThread t = new ManagedThread()
-		{
-			@Override
-			public <T extends Database> T getDatabase()
-			{
-				return null;
-			}
-
-			@Override
-			public ThreadHost getOwner()
-			{
-				return null;
-			}
-		};
+		ManagedThread t = nouveauThread();
 		t.registry = partis::add;
 		t.callbacks = new ArrayList<ThreadCallback>();
 		t.callbacks.add(() -> rappels[0]++);
@@ -95,20 +82,7 @@ public class ThreadFragmentsTest
 	public void stopAllThreadsEndsRunningThreads() throws Exception
 	{
 		final CountDownLatch fin = new CountDownLatch(1);
-		ManagedThread t = new ManagedThread()
-		{
-			@Override
-			public <T extends Database> T getDatabase()
-			{
-				return null;
-			}
-
-			@Override
-			public ThreadHost getOwner()
-			{
-				return null;
-			}
-		};
+		ManagedThread t = nouveauThread();
 		t.callbacks = new ArrayList<ThreadCallback>();
 		t.callbacks.add(() -> {
 			try
@@ -126,5 +100,23 @@ public class ThreadFragmentsTest
 		fin.countDown();
 		t.join(5000);
 		assertFalse(vivant);
+	}
+
+	private static ManagedThread nouveauThread()
+	{
+		return new ManagedThread()
+		{
+			@Override
+			public <T extends Database> T getDatabase()
+			{
+				return null;
+			}
+
+			@Override
+			public ThreadHost getOwner()
+			{
+				return null;
+			}
+		};
 	}
 }

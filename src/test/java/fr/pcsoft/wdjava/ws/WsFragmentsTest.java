@@ -143,12 +143,7 @@ public class WsFragmentsTest
 	@Test
 	public void repeatedElementIsAnIndexedCollection()
 	{
-		SchemaContext ctx = new SchemaContext("");
-		ComplexType liste = new ComplexType("Liste", ctx);
-		SchemaElement item = new SchemaElement("item", ctx);
-		item.resolved = SimpleType.forName("string");
-		item.maxOccurs = -1;
-		liste.addChild(item);
+		ComplexType liste = liste();
 		WDWSEntiteXSD e = new WDWSEntiteXSD(liste, liste.createValue());
 		WDWSElementCollection items = (WDWSElementCollection) e.get("item");
 		assertEquals(0, items.getCount());
@@ -179,6 +174,18 @@ public class WsFragmentsTest
 		assertEquals("c", items.get(1).getValeur().getString());
 	}
 
+	/** A list type whose string element "item" repeats. */
+	private static ComplexType liste()
+	{
+		SchemaContext ctx = new SchemaContext("");
+		ComplexType liste = new ComplexType("Liste", ctx);
+		SchemaElement item = new SchemaElement("item", ctx);
+		item.resolved = SimpleType.forName("string");
+		item.maxOccurs = -1;
+		liste.addChild(item);
+		return liste;
+	}
+
 	private static WDWSElementCollection items(ComplexType liste, String... valeurs)
 	{
 		WDWSElementCollection items = (WDWSElementCollection) new WDWSEntiteXSD(liste, liste.createValue()).get("item");
@@ -194,12 +201,7 @@ public class WsFragmentsTest
 	@Test
 	public void assignedCollectionReplacesTheElements()
 	{
-		SchemaContext ctx = new SchemaContext("");
-		ComplexType liste = new ComplexType("Liste", ctx);
-		SchemaElement item = new SchemaElement("item", ctx);
-		item.resolved = SimpleType.forName("string");
-		item.maxOccurs = -1;
-		liste.addChild(item);
+		ComplexType liste = liste();
 		WDWSElementCollection items = items(liste, "a", "b", "c");
 		items.setElements(items(liste, "x", "y"));
 		assertEquals(2, items.getCount());
