@@ -23,7 +23,6 @@ import com.sylatec.smapp.AppDriver;
 
 import fr.pcsoft.wdjava.api.WDAPIHF;
 import fr.pcsoft.wdjava.api.WDAPISys;
-import fr.pcsoft.wdjava.core.application.WDProjet;
 import fr.pcsoft.wdjava.core.types.WDChaineU;
 
 import java.io.File;
@@ -50,11 +49,7 @@ public class ArticleTest
 	@Before
 	public void setUp()
 	{
-		GWDPSONABELApp.vWD_bestTerminalAdministrateur.setValeur(false);
-		GWDPSONABELApp.vWD_bEstTerminalConcepteur.setValeur(false);
-		// a new run: the launcher creates the project again, on this test's local base
-		WDProjet.getInstance().finProgramme();
-		app.start();
+		NewsTest.nouvelleExecution(app);
 		NewsTest.articles();
 	}
 

@@ -39,6 +39,12 @@ public class NewsTest
 	@Before
 	public void setUp()
 	{
+		nouvelleExecution(app);
+	}
+
+	/** A new run of the started app, on a terminal without rights. */
+	static void nouvelleExecution(AppDriver app)
+	{
 		GWDPSONABELApp.vWD_bestTerminalAdministrateur.setValeur(false);
 		GWDPSONABELApp.vWD_bEstTerminalConcepteur.setValeur(false);
 		// a new run: the launcher creates the project again, on this test's local base
