@@ -141,9 +141,7 @@ try
 			IWDParcours parcours1 = null;
 			try
 			{
-				GWDPSONABELApp ms_Project = GWDPSONABELApp.ms_Project;
 				WDObjet vWD_stArticle = WDParcoursFactory.creerVariableParcours(GWDPSONABELApp.vWD_gtabArticles);
-				GWDPSONABELApp ms_Project1 = GWDPSONABELApp.ms_Project;
 				// Walks the project-wide article list. The loop variable receives each element in
 				// turn through getVariableParcours.
 				parcours1 = WDParcoursFactory.pourTout(GWDPSONABELApp.vWD_gtabArticles, vWD_stArticle,null,null,null, 0,2);
@@ -223,7 +221,6 @@ try
 				// arguments.
 				WDWSClient clientWS = WDWSManager.getClientWS("Sonabelapp_News_2015", "Sonabelapp_News_2015");
 				WDObjet [] argsMethode = new WDObjet[2];
-				GWDPSONABELApp ms_Project = GWDPSONABELApp.ms_Project;
 				argsMethode[0] = GWDPSONABELApp.vWD_gsCleGoogleAPI;
 				argsMethode[1] = vWD_sIdentifiant;
 				// The push request is sent only after a successful creation, with the global API
@@ -280,7 +277,6 @@ try
 	WDObjet vWD_ListeReponse = new WDInstance(new WDWSEntiteXSD("Sonabelapp_News_2015", "ListeIdentifiantsAndroidResponse")); 
 	WDObjet vWD_tabTokensInvalides = new WDTableauSimple(new int[]{0}, 30); 
 	//Clé API Google Cloud
-	GWDPSONABELApp ms_Project = GWDPSONABELApp.ms_Project;
 	// An empty global key shows a message, opens the preferences window as a child and ends the
 	// procedure: nothing is sent.
 	if (GWDPSONABELApp.vWD_gsCleGoogleAPI.opEgal("")) {
@@ -451,11 +447,9 @@ finExecProcLocale();
 		// Parameter 1 is converted with mode 16, the same mode envoieAndroid uses for its text
 		// parameter.
 		vWD_gsIdentifiant = WDParametre.traiterParametre(vWD_gsIdentifiant,1,false,16);
-		GWDPSONABELApp ms_Project = GWDPSONABELApp.ms_Project;
 		// Both flags are read up front and combined with a non-short-circuit OR, so each is always
 		// evaluated.
 		boolean bWD_OR0 = GWDPSONABELApp.vWD_bestTerminalAdministrateur.getBoolean();
-		GWDPSONABELApp ms_Project1 = GWDPSONABELApp.ms_Project;
 		//Seuls les terminaux administrateur ou concepteur peuvent éditer
 		if (!(bWD_OR0|GWDPSONABELApp.vWD_bEstTerminalConcepteur.getBoolean())) {
 			// When the terminal is neither administrator nor designer, the editor group's state is
@@ -480,7 +474,6 @@ finExecProcLocale();
 		super.init();
 		// Sliding menu 0 starts hidden. The menu image button shows it on click.
 		WDAPIFenetre.fenCoulissanteVisible(0, false);
-		GWDPSONABELApp ms_Project = GWDPSONABELApp.ms_Project;
 		// The connection provider chooses which of the two status icons is visible. They overlap
 		// at the same position, so exactly one is shown.
 		if (GWDPSONABELApp.vWD_cnxHFCS.getProvider().opEgal("WinDevClientServeurHF")) {
@@ -1733,7 +1726,6 @@ finExecProcLocale();
 			if (WDAPIFenetre.fenEnCours().opEgalSouple("FEN_MENUPRINCIPAL")) {
 				if (WDContexte.getMaFenetre().getPlan().opEgal(1)) {
 					if (WDAPIDialogue.ouiNon("Confirmez-vous la sortie de la plateforme?").getBoolean()) {
-						GWDPSONABELApp ms_Project = GWDPSONABELApp.ms_Project;
 						// The database connection is closed before the program ends.
 						WDAPIHF.hFermeConnexion(GWDPSONABELApp.vWD_cnxHFCS);
 						WDAPIVM.finProgramme();
