@@ -64,7 +64,7 @@ class GWDCPCOL_Outils1 extends WDCollProcAndroid
 			vWD_nVert = vWD_oCouleur.getProp(EWDPropriete.PROP_VERT).getInt();
 			vWD_nBleu = vWD_oCouleur.getProp(EWDPropriete.PROP_BLEU).getInt();
 			// True only when the API level is at least 21 and getWindow returned without throwing.
-			vWD_bSuccess.setValeur((boolean) __jSetStatusBarColor$4868d312(vWD_nRouge, vWD_nVert, vWD_nBleu));
+			vWD_bSuccess.setValeur(__jSetStatusBarColor$4868d312(vWD_nRouge, vWD_nVert, vWD_nBleu));
 		}
 
 		return vWD_bSuccess;

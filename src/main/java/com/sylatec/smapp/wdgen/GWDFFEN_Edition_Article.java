@@ -309,7 +309,7 @@ try
 			// the loop runs from 0 up to and including that bound. For 2500 identifiers the bound
 			// is 2.5, so i takes 0, 1 and 2, giving the ranges 1–1000, 1001–2000 and 2001–2500.
 			WDObjet borneMax0_1 = new WDReel(vWD_tabIdentifiantsAEnvoyer.getOccurrence().opDiv(1000));
-			WDObjet vWD_i_1 = new WDReel((byte)0);
+			WDObjet vWD_i_1 = new WDReel(0);
 			for ( ; vWD_i_1.opInfEgal(borneMax0_1); vWD_i_1.opInc())
 			{
 				WDObjet vWD_nDebut = new WDEntier();

@@ -263,7 +263,7 @@ public class GWDFFEN_Voir_Article extends fr.pcsoft.wdjava.ui.champs.fenetre.WDF
 				}
 				// Découpage par lots de 1000 identifiants
 				vWD_i_borneMax=new fr.pcsoft.wdjava.core.types.WDReel(vWD_tabIdentifiantsAEnvoyer.getOccurrence().opDiv(1000));
-				vWD_i=new fr.pcsoft.wdjava.core.types.WDReel((byte)0);
+				vWD_i=new fr.pcsoft.wdjava.core.types.WDReel(0);
 				while(vWD_i.opInfEgal(vWD_i_borneMax)) {
 					vWD_nDebut=new fr.pcsoft.wdjava.core.types.WDEntier();
 					// Batches are 1-based and 1000 wide. i=0 gives start 1, i=1 gives 1001, i=2
