@@ -105,7 +105,7 @@ class GWDCPCOL_ProceduresGlobales extends WDCollProcAndroid
 					}
 					else
 					{
-						WDAPIDialogue.info(WDAPIHF.hErreurInfo(1089).getString());
+						WDAPIDialogue.info(WDAPIHF.hErreurInfo(WDAPIHF.HERR_COMPLET).getString());
 					}
 
 					//Si Majuscule(vWD_groupUSER) = "ADMIN BD" alors
@@ -173,7 +173,7 @@ class GWDCPCOL_ProceduresGlobales extends WDCollProcAndroid
 					// The dialog title is vWD_gsSNomSource before the fallback.
 					// fWD_demarrer_surBDLocal overwrites it on the next line.
 					WDAPIDialogue.info(GWDPSONABELApp.ms_Project.vWD_gsSNomSource.getString(),
-							new String[]{WDAPIHF.hErreurInfo(1089).getString(),
+							new String[]{WDAPIHF.hErreurInfo(WDAPIHF.HERR_COMPLET).getString(),
 									"Essayez d'utiliser l'adresse IP du Serveur."});
 
 					//Bascule sur la base locale
@@ -678,7 +678,7 @@ class GWDCPCOL_ProceduresGlobales extends WDCollProcAndroid
 					WDAPIHF.getRubriqueSansCasseNiAccent("clenumeros"),
 					new WDSerie(new WDObjet[]{WDAPIChaine.sansEspace(param_sDocument),
 							WDAPIChaine.sansEspace(param_sUtilisateur)}),
-					524288L);
+					WDAPIHF.HIDENTIQUE);
 
 			//Si hTrouve(numeros1) alors
 			if(WDAPIHF.hTrouve(WDAPIHF.getFichierSansCasseNiAccent("numeros1")).getBoolean())
@@ -780,7 +780,7 @@ class GWDCPCOL_ProceduresGlobales extends WDCollProcAndroid
 					WDAPIHF.getRubriqueSansCasseNiAccent("clenumeros"),
 					new WDSerie(new WDObjet[]{WDAPIChaine.sansEspace(param_Document),
 							WDAPIChaine.sansEspace(param_User)}),
-					524288L);
+					WDAPIHF.HIDENTIQUE);
 
 			//Si hTrouve(numeros1) alors
 			if(WDAPIHF.hTrouve(WDAPIHF.getFichierSansCasseNiAccent("numeros1")).getBoolean())
@@ -935,7 +935,7 @@ class GWDCPCOL_ProceduresGlobales extends WDCollProcAndroid
 
 			WDAPIDivers.sablier(false);
 
-			WDAPIDialogue.erreur(WDAPIHF.hErreurInfo(1089).getString());
+			WDAPIDialogue.erreur(WDAPIHF.hErreurInfo(WDAPIHF.HERR_COMPLET).getString());
 
 		}
 		finally
@@ -989,7 +989,7 @@ class GWDCPCOL_ProceduresGlobales extends WDCollProcAndroid
 			WDAPIHF.hLitRecherche(WDAPIHF.getFichierSansCasseNiAccent("famillest"),
 					WDAPIHF.getRubriqueSansCasseNiAccent("cle"),
 					new WDSerie(new WDObjet[]{param_sText, new WDChaineU("RES")}),
-					524288L);
+					WDAPIHF.HIDENTIQUE);
 
 			//Si hTrouve(famillest) alors
 			if(WDAPIHF.hTrouve(WDAPIHF.getFichierSansCasseNiAccent("famillest")).getBoolean())
@@ -1025,7 +1025,7 @@ class GWDCPCOL_ProceduresGlobales extends WDCollProcAndroid
 			WDAPIHF.hLitRecherche(WDAPIHF.getFichierSansCasseNiAccent("sfamillest"),
 					WDAPIHF.getRubriqueSansCasseNiAccent("sous famille"),
 					param_sText,
-					524288L);
+					WDAPIHF.HIDENTIQUE);
 
 			//Si hTrouve(sfamillest) alors
 			if(WDAPIHF.hTrouve(WDAPIHF.getFichierSansCasseNiAccent("sfamillest")).getBoolean())

@@ -28,6 +28,7 @@ import fr.pcsoft.wdjava.core.types.WDChaineU;
 import fr.pcsoft.wdjava.core.types.WDEntier;
 import fr.pcsoft.wdjava.ui.activite.WDActivite;
 import fr.pcsoft.wdjava.ui.cadre.WDCadreFactory;
+import fr.pcsoft.wdjava.ui.champs.Champ;
 import fr.pcsoft.wdjava.ui.champs.WDGroupe;
 import fr.pcsoft.wdjava.ui.champs.bouton.WDBouton;
 import fr.pcsoft.wdjava.ui.champs.carte.WDChampCarteV2;
@@ -771,7 +772,7 @@ public class GWDFFEN_MENUPRINCIPAL
 			public void selectionOptionMenu()
 			{
 				super.selectionOptionMenu();
-				WDActionPredefinie.executeActionPredefinie(3,new WDObjet[]{new WDChaineU("_FEN_Paramétrage")});
+				WDActionPredefinie.executeActionPredefinie(WDActionPredefinie.ACTION_OUVRIR_FENETRE,new WDObjet[]{new WDChaineU("_FEN_Paramétrage")});
 			}
 		}
 
@@ -2378,7 +2379,7 @@ public class GWDFFEN_MENUPRINCIPAL
 			super.clicSurBoutonGauche();
 			GWDCPCOL_ProceduresGlobales.fWD_miseAjourRESUM();
 			// Réexécuter un traitement du libellé LIB_Libellé2
-			WDAPIVM.executeTraitement(GWDFFEN_MENUPRINCIPAL.this.mWD_LIB_Libelle2,14);
+			WDAPIVM.executeTraitement(GWDFFEN_MENUPRINCIPAL.this.mWD_LIB_Libelle2,Champ.PCODE_INIT);
 		}
 
 		@Override

@@ -2429,7 +2429,7 @@ public class GWDFFEN_News extends fr.pcsoft.wdjava.ui.champs.fenetre.WDFenetre
           // named.
           fr.pcsoft.wdjava.api.WDAPIFenetre.ouvreFille(GWDPSONABELApp.ms_Project.mWD_FEN_Edition_Article, new fr.pcsoft.wdjava.core.WDObjet[]{new fr.pcsoft.wdjava.core.types.WDChaineU("")});
           // Refresh the list by running the refresh button's click code
-          fr.pcsoft.wdjava.api.WDAPIVM.executeTraitement(mWD_BTN_Rafraichir, 18);
+          fr.pcsoft.wdjava.api.WDAPIVM.executeTraitement(mWD_BTN_Rafraichir, fr.pcsoft.wdjava.ui.champs.Champ.PCODE_CLIC);
         }
 
       }
@@ -2946,7 +2946,7 @@ public class GWDFFEN_News extends fr.pcsoft.wdjava.ui.champs.fenetre.WDFenetre
             vWD_stArticleBackOfficeTemp.setValeur(vWD_tListeArticles.get("ListeArticlesBackOfficeResult") .get(BInd_i));
             fr.pcsoft.wdjava.api.WDAPITableau.tableauAjoute(GWDPSONABELApp.ms_Project.vWD_gtabArticles, vWD_stArticleBackOfficeTemp);
             // Matching is on the local "identifiant" item. Known articles are left untouched.
-            fr.pcsoft.wdjava.api.WDAPIHF.hLitRecherche(fr.pcsoft.wdjava.api.WDAPIHF.getFichierSansCasseNiAccent("article"), fr.pcsoft.wdjava.api.WDAPIHF.getRubriqueSansCasseNiAccent("identifiant") , vWD_stArticleBackOfficeTemp.get("sIdentifiant") , 524288L);
+            fr.pcsoft.wdjava.api.WDAPIHF.hLitRecherche(fr.pcsoft.wdjava.api.WDAPIHF.getFichierSansCasseNiAccent("article"), fr.pcsoft.wdjava.api.WDAPIHF.getRubriqueSansCasseNiAccent("identifiant") , vWD_stArticleBackOfficeTemp.get("sIdentifiant") , fr.pcsoft.wdjava.api.WDAPIHF.HIDENTIQUE);
             if (!(fr.pcsoft.wdjava.api.WDAPIHF.hTrouve(fr.pcsoft.wdjava.api.WDAPIHF.getFichierSansCasseNiAccent("article")) .getBoolean())) {
               {
                 // Resets the record buffer so unassigned items do not inherit values from the last
@@ -3040,7 +3040,7 @@ public class GWDFFEN_News extends fr.pcsoft.wdjava.ui.champs.fenetre.WDFenetre
             // Articles are matched on the local "identifiant" item against the server's
             // sIdentifiant. A match leaves the local record untouched, so changes made on the
             // server to a known article are not copied to the file.
-            fr.pcsoft.wdjava.api.WDAPIHF.hLitRecherche(fr.pcsoft.wdjava.api.WDAPIHF.getFichierSansCasseNiAccent("article"), fr.pcsoft.wdjava.api.WDAPIHF.getRubriqueSansCasseNiAccent("identifiant") , vWD_stArticleBackOfficeTemp.get("sIdentifiant") , 524288L);
+            fr.pcsoft.wdjava.api.WDAPIHF.hLitRecherche(fr.pcsoft.wdjava.api.WDAPIHF.getFichierSansCasseNiAccent("article"), fr.pcsoft.wdjava.api.WDAPIHF.getRubriqueSansCasseNiAccent("identifiant") , vWD_stArticleBackOfficeTemp.get("sIdentifiant") , fr.pcsoft.wdjava.api.WDAPIHF.HIDENTIQUE);
             // Unknown articles are stored locally, creating their category when missing
             if (!(fr.pcsoft.wdjava.api.WDAPIHF.hTrouve(fr.pcsoft.wdjava.api.WDAPIHF.getFichierSansCasseNiAccent("article")) .getBoolean())) {
               mWD_LIB_MSG.setValeur(new fr.pcsoft.wdjava.core.types.WDChaineU("Article ").opPlus(fr.pcsoft.wdjava.api.WDAPIHF.getFichierSansCasseNiAccent("article") .getRubriqueSansCasseNiAccent("identifiant")) .opPlus(" en Ajout..."));
@@ -3058,7 +3058,7 @@ public class GWDFFEN_News extends fr.pcsoft.wdjava.ui.champs.fenetre.WDFenetre
 
               // This lookup only touches the categorie file, so the article record buffer filled
               // above keeps its values until the hAjoute below.
-              fr.pcsoft.wdjava.api.WDAPIHF.hLitRecherche(fr.pcsoft.wdjava.api.WDAPIHF.getFichierSansCasseNiAccent("categorie"), fr.pcsoft.wdjava.api.WDAPIHF.getRubriqueSansCasseNiAccent("idcategorie") , vWD_stArticleBackOfficeTemp.get("nIdCategorie") , 524288L);
+              fr.pcsoft.wdjava.api.WDAPIHF.hLitRecherche(fr.pcsoft.wdjava.api.WDAPIHF.getFichierSansCasseNiAccent("categorie"), fr.pcsoft.wdjava.api.WDAPIHF.getRubriqueSansCasseNiAccent("idcategorie") , vWD_stArticleBackOfficeTemp.get("nIdCategorie") , fr.pcsoft.wdjava.api.WDAPIHF.HIDENTIQUE);
               if (!(fr.pcsoft.wdjava.api.WDAPIHF.hTrouve(fr.pcsoft.wdjava.api.WDAPIHF.getFichierSansCasseNiAccent("categorie")) .getBoolean())) {
                 {
                   fr.pcsoft.wdjava.api.WDAPIHF.hRaz(fr.pcsoft.wdjava.api.WDAPIHF.getFichierSansCasseNiAccent("categorie"));
