@@ -23,7 +23,7 @@ import fr.pcsoft.wdjava.ws.wsdl.WsdlDocument;
 
 import java.io.IOException;
 
-import org.ksoap2clone.serialization.SoapObject;
+import org.ksoap2.serialization.SoapObject;
 import org.xmlpull.v1.XmlPullParserException;
 
 /** Client of one web service: calls its operations over SOAP. */

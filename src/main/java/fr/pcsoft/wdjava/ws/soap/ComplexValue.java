@@ -7,8 +7,8 @@ import fr.pcsoft.wdjava.ws.schema.SchemaElement;
 
 import java.util.ArrayList;
 
-import org.ksoap2clone.serialization.PropertyInfo;
-import org.ksoap2clone.serialization.SoapObject;
+import org.ksoap2.serialization.PropertyInfo;
+import org.ksoap2.serialization.SoapObject;
 
 /** Value of a complex type: one child value per element (several for a repeated one). */
 public final class ComplexValue extends SoapStore implements Cloneable

@@ -2,10 +2,10 @@ package fr.pcsoft.wdjava.ws.soap;
 
 import java.io.IOException;
 
-import org.ksoap2clone.serialization.KvmSerializable;
-import org.ksoap2clone.serialization.Marshal;
-import org.ksoap2clone.serialization.SoapObject;
-import org.ksoap2clone.serialization.SoapSerializationEnvelope;
+import org.ksoap2.serialization.KvmSerializable;
+import org.ksoap2.serialization.Marshal;
+import org.ksoap2.serialization.SoapObject;
+import org.ksoap2.serialization.SoapSerializationEnvelope;
 import org.xmlpull.v1.XmlSerializer;
 
 final class SoapBodyEnvelope extends SoapSerializationEnvelope {

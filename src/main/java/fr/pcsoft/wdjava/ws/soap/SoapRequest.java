@@ -10,8 +10,8 @@ import fr.pcsoft.wdjava.ws.soap.marshal.ByteArrayMarshal;
 import fr.pcsoft.wdjava.ws.soap.marshal.DateTimeMarshal;
 import fr.pcsoft.wdjava.ws.soap.marshal.StringMarshal;
 
-import org.ksoap2clone.serialization.SoapObject;
-import org.ksoap2clone.serialization.SoapSerializationEnvelope;
+import org.ksoap2.serialization.SoapObject;
+import org.ksoap2.serialization.SoapSerializationEnvelope;
 
 public final class SoapRequest
 {

@@ -2,8 +2,8 @@ package fr.pcsoft.wdjava.ws.soap;
 
 import java.util.ArrayList;
 
-import org.ksoap2clone.serialization.KvmSerializable;
-import org.ksoap2clone.serialization.PropertyInfo;
+import org.ksoap2.serialization.KvmSerializable;
+import org.ksoap2.serialization.PropertyInfo;
 
 /** Named child values of a SOAP element; a repeated element is several children of the same name. */
 public abstract class SoapStore implements SoapValue, KvmSerializable

@@ -8,8 +8,8 @@ import java.io.IOException;
 import java.util.Calendar;
 import java.util.TimeZone;
 
-import org.ksoap2clone.serialization.Marshal;
-import org.ksoap2clone.serialization.SoapSerializationEnvelope;
+import org.ksoap2.serialization.Marshal;
+import org.ksoap2.serialization.SoapSerializationEnvelope;
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 import org.xmlpull.v1.XmlSerializer;

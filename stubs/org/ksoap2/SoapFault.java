@@ -1,5 +1,5 @@
-// Stands in for the SOAP library org.ksoap2clone (a SOAP client library under a changed name): a SOAP fault.
-package org.ksoap2clone;
+// Stands in for the SOAP library ksoap2: a SOAP fault.
+package org.ksoap2;
 
 import java.io.IOException;
 

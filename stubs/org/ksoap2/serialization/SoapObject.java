@@ -1,5 +1,5 @@
-// Stands in for the SOAP library org.ksoap2clone (a SOAP client library under a changed name): an element with named properties.
-package org.ksoap2clone.serialization;
+// Stands in for the SOAP library ksoap2: an element with named properties.
+package org.ksoap2.serialization;
 
 import java.util.ArrayList;
 

@@ -1,5 +1,5 @@
-// Stands in for the SOAP library org.ksoap2clone (a SOAP client library under a changed name): one HTTP exchange.
-package org.ksoap2clone.transport;
+// Stands in for the SOAP library ksoap2: one HTTP exchange.
+package org.ksoap2.transport;
 
 import java.io.IOException;
 import java.io.InputStream;

@@ -1,5 +1,5 @@
-// Stands in for the SOAP library org.ksoap2clone (a SOAP client library under a changed name): a property's name and value.
-package org.ksoap2clone.serialization;
+// Stands in for the SOAP library ksoap2: a property's name and value.
+package org.ksoap2.serialization;
 
 public class PropertyInfo
 {

@@ -1,5 +1,5 @@
-// Stands in for the SOAP library org.ksoap2clone (a SOAP client library under a changed name): the envelope.
-package org.ksoap2clone;
+// Stands in for the SOAP library ksoap2: the envelope.
+package org.ksoap2;
 
 import java.io.IOException;
 

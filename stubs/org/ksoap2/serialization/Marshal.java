@@ -1,5 +1,5 @@
-// Stands in for the SOAP library org.ksoap2clone (a SOAP client library under a changed name): custom (de)serializer.
-package org.ksoap2clone.serialization;
+// Stands in for the SOAP library ksoap2: custom (de)serializer.
+package org.ksoap2.serialization;
 
 import java.io.IOException;
 

@@ -1,10 +1,10 @@
-// Stands in for the SOAP library org.ksoap2clone (a SOAP client library under a changed name): writes SoapObjects and reads the answer into SoapObjects.
-package org.ksoap2clone.serialization;
+// Stands in for the SOAP library ksoap2: writes SoapObjects and reads the answer into SoapObjects.
+package org.ksoap2.serialization;
 
 import java.io.IOException;
 import java.util.ArrayList;
 
-import org.ksoap2clone.SoapEnvelope;
+import org.ksoap2.SoapEnvelope;
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 import org.xmlpull.v1.XmlSerializer;

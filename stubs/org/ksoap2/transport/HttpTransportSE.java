@@ -1,5 +1,5 @@
-// Stands in for the SOAP library org.ksoap2clone (a SOAP client library under a changed name): POSTs an envelope and parses the answer.
-package org.ksoap2clone.transport;
+// Stands in for the SOAP library ksoap2: POSTs an envelope and parses the answer.
+package org.ksoap2.transport;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -8,7 +8,7 @@ import java.io.OutputStream;
 import java.net.URL;
 import java.util.List;
 
-import org.ksoap2clone.SoapEnvelope;
+import org.ksoap2.SoapEnvelope;
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 import org.xmlpull.v1.XmlPullParserFactory;
