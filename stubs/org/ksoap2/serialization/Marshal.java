@@ -9,7 +9,7 @@ import org.xmlpull.v1.XmlSerializer;
 
 public interface Marshal
 {
-	Object readInstance$5d5a0135(XmlPullParser parser, String namespace) throws IOException, XmlPullParserException;
+	Object readInstance(XmlPullParser parser, String namespace) throws IOException, XmlPullParserException;
 
 	void writeInstance(XmlSerializer writer, Object instance) throws IOException;
 

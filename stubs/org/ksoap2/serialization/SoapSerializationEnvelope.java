@@ -130,7 +130,7 @@ public class SoapSerializationEnvelope extends SoapEnvelope
 			{
 				if (type.equals(m[1]))
 				{
-					return ((Marshal) m[3]).readInstance$5d5a0135(parser, ns);
+					return ((Marshal) m[3]).readInstance(parser, ns);
 				}
 			}
 		}

@@ -115,16 +115,16 @@ public class WsFragmentsTest
 	{
 		DateTimeMarshal m = new DateTimeMarshal();
 		Calendar c = Calendar.getInstance(TimeZone.getTimeZone("GMT"));
-		c.setTime((Date) m.readInstance$5d5a0135(parser("<d>2015-03-04T10:20:30.25Z</d>"), ""));
+		c.setTime((Date) m.readInstance(parser("<d>2015-03-04T10:20:30.25Z</d>"), ""));
 		assertEquals(10, c.get(Calendar.HOUR_OF_DAY));
 		assertEquals(250, c.get(Calendar.MILLISECOND));
-		c.setTime((Date) m.readInstance$5d5a0135(parser("<d>2015-03-04T10:20:30+02:00</d>"), ""));
+		c.setTime((Date) m.readInstance(parser("<d>2015-03-04T10:20:30+02:00</d>"), ""));
 		assertEquals(8, c.get(Calendar.HOUR_OF_DAY));
 		// a date with its zone and no time, and a time alone (the marshal is also registered for times)
 		c = Calendar.getInstance();
-		c.setTime((Date) m.readInstance$5d5a0135(parser("<d>2015-01-02Z</d>"), ""));
+		c.setTime((Date) m.readInstance(parser("<d>2015-01-02Z</d>"), ""));
 		assertEquals(2, c.get(Calendar.DAY_OF_MONTH));
-		c.setTime((Date) m.readInstance$5d5a0135(parser("<d>07:08:09</d>"), ""));
+		c.setTime((Date) m.readInstance(parser("<d>07:08:09</d>"), ""));
 		assertEquals(7, c.get(Calendar.HOUR_OF_DAY));
 		assertEquals(9, c.get(Calendar.SECOND));
 
@@ -137,7 +137,7 @@ public class WsFragmentsTest
 		w.endTag("", "b");
 		w.flush();
 		assertEquals("<b>SGkh</b>", out.toString());
-		assertArrayEquals("Hi!".getBytes(StandardCharsets.UTF_8), (byte[]) b.readInstance$5d5a0135(parser(out.toString()), ""));
+		assertArrayEquals("Hi!".getBytes(StandardCharsets.UTF_8), (byte[]) b.readInstance(parser(out.toString()), ""));
 	}
 
 	@Test

@@ -55,7 +55,7 @@ public final class ByteArrayMarshal implements Marshal {
     }
 
     @Override
-    public final Object readInstance$5d5a0135(XmlPullParser reader, String namespace) throws IOException, XmlPullParserException {
+    public final Object readInstance(XmlPullParser reader, String namespace) throws IOException, XmlPullParserException {
         return BinaryCodec.unpack(Base64Codec.decode(reader.nextText()));
     }
 

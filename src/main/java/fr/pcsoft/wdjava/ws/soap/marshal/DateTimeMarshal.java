@@ -24,7 +24,7 @@ public final class DateTimeMarshal implements Marshal {
     }
 
     @Override
-    public final Object readInstance$5d5a0135(XmlPullParser reader, String namespace) throws IOException, XmlPullParserException {
+    public final Object readInstance(XmlPullParser reader, String namespace) throws IOException, XmlPullParserException {
         String dateString = reader.nextText();
         if (dateString.indexOf(':') == 2) {
             dateString = "1970-01-01T" + dateString;

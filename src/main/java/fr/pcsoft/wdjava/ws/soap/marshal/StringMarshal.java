@@ -50,7 +50,7 @@ public final class StringMarshal implements Marshal {
     }
 
     @Override
-    public final Object readInstance$5d5a0135(XmlPullParser reader, String namespace) throws IOException, XmlPullParserException {
+    public final Object readInstance(XmlPullParser reader, String namespace) throws IOException, XmlPullParserException {
         return reader.nextText();
     }
 
