@@ -10,6 +10,7 @@ import fr.pcsoft.wdjava.ws.soap.marshal.ByteArrayMarshal;
 import fr.pcsoft.wdjava.ws.soap.marshal.DateTimeMarshal;
 import fr.pcsoft.wdjava.ws.soap.marshal.StringMarshal;
 
+import org.ksoap2.SoapEnvelope;
 import org.ksoap2.serialization.SoapObject;
 import org.ksoap2.serialization.SoapSerializationEnvelope;
 
@@ -27,7 +28,7 @@ public final class SoapRequest
 
 	private static final ByteArrayMarshal byteArrayMarshal = new ByteArrayMarshal();
 
-	private static final StringMarshal koala = new StringMarshal();
+	private static final StringMarshal stringMarshal = new StringMarshal();
 	public SoapSerializationEnvelope envelope;
 
 	public SoapRequest(Service service, String url,
@@ -41,7 +42,7 @@ public final class SoapRequest
 		if (this.methodName == null)
 			this.methodName = (this.namespace
 					+ (this.namespace.endsWith("") ? "" : "") + service.name);
-		int version = service.port.soapVersion == SoapVersion.VERSION_12 ? 120 : 110;
+		int version = service.port.soapVersion == SoapVersion.VERSION_12 ? SoapEnvelope.VER12 : SoapEnvelope.VER11;
 		if ((service.fault != null ? service.fault
 				: service.port.serviceStyle) == SoapStyle.DOCUMENT)
 			this.envelope = new SoapBodyEnvelope(this, version);
@@ -49,10 +50,9 @@ public final class SoapRequest
 			this.envelope = new SoapSerializationEnvelope(version);
 		dateTimeMarshal.register(this.envelope);
 		byteArrayMarshal.register(this.envelope);
-		koala.register(this.envelope);
-		SoapObject bodyObject = new SoapObject(this.namespace,
+		stringMarshal.register(this.envelope);
+		this.envelope.bodyOut = new SoapObject(this.namespace,
 				service.name);
-		this.envelope.bodyOut = bodyObject;
 		if ((service.operation != null ? service.operation.documentation
 				: "").indexOf(messages[1]) > 0)
 			this.envelope.dotNet = true;
