@@ -271,17 +271,9 @@ public class DurationValue extends BaseValue
 	@Override
 	public final WDObjet toWDObjet()
 	{
-		try
-		{
-			return new WDDuree(this.years * 360 + this.months * 30
-					+ this.days, this.hours, this.minutes, this.seconds,
-					this.fraction, this.negative ? -1 : 1);
-		}
-		catch (IllegalArgumentException e)
-		{
-			throw e;
-		}
-
+		return new WDDuree(this.years * 360 + this.months * 30
+				+ this.days, this.hours, this.minutes, this.seconds,
+				this.fraction, this.negative ? -1 : 1);
 	}
 
 	@Override
@@ -301,29 +293,22 @@ public class DurationValue extends BaseValue
 	public String toString()
 	{
 		StringBuilder builder = new StringBuilder();
-		try
+		builder.append(this.negative ? "-P" : "P");
+		builder.append(this.years);
+		builder.append('Y');
+		builder.append(this.months);
+		builder.append('M');
+		builder.append(this.days);
+		builder.append(messages[21]);
+		builder.append(this.hours);
+		builder.append('H');
+		builder.append(this.minutes);
+		builder.append('M');
+		builder.append(this.seconds);
+		if (this.fraction != 0)
 		{
-			builder.append(this.negative ? "-P" : "P");
-			builder.append(this.years);
-			builder.append('Y');
-			builder.append(this.months);
-			builder.append('M');
-			builder.append(this.days);
-			builder.append(messages[21]);
-			builder.append(this.hours);
-			builder.append('H');
-			builder.append(this.minutes);
-			builder.append('M');
-			builder.append(this.seconds);
-			if (this.fraction != 0)
-			{
-				builder.append('.');
-				builder.append(String.format("%03d", this.fraction));
-			}
-		}
-		catch (IllegalArgumentException e)
-		{
-			throw e;
+			builder.append('.');
+			builder.append(String.format("%03d", this.fraction));
 		}
 
 		return builder.append('S').toString();

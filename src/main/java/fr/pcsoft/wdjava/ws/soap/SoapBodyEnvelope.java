@@ -18,33 +18,21 @@ final class SoapBodyEnvelope extends SoapSerializationEnvelope {
 
     @Override
     public final void writeBody(XmlSerializer writer) throws IOException {
-        Marshal marshal = (Marshal) getInfo((String) null, this.bodyOut)[3];
+        Marshal marshal = (Marshal) getInfo(null, this.bodyOut)[3];
         if (marshal == null) {
-            try {
-                if (this.bodyOut instanceof SoapObject) {
-                    this.writeObjectBody(writer, (SoapObject) this.bodyOut);
-                    return;
-                }
-            } catch (IOException e) {
-                throw e;
+            if (this.bodyOut instanceof SoapObject) {
+                this.writeObjectBody(writer, (SoapObject) this.bodyOut);
+                return;
             }
 
-            try {
-                if (this.bodyOut instanceof KvmSerializable) {
-                    this.writeObjectBody(writer, (KvmSerializable) this.bodyOut);
-                    return;
-                }
-            } catch (IOException e) {
-                throw e;
+            if (this.bodyOut instanceof KvmSerializable) {
+                this.writeObjectBody(writer, (KvmSerializable) this.bodyOut);
+                return;
             }
 
             throw new RuntimeException(messagePrefix + this.bodyOut);
         } else {
-            try {
-                marshal.writeInstance(writer, this.bodyOut);
-            } catch (IOException e) {
-                throw e;
-            }
+            marshal.writeInstance(writer, this.bodyOut);
         }
     }
 
