@@ -13,8 +13,8 @@ import fr.pcsoft.wdjava.ws.soap.SoapRequest;
 import fr.pcsoft.wdjava.ws.soap.SoapStore;
 import fr.pcsoft.wdjava.ws.soap.SoapTransport;
 import fr.pcsoft.wdjava.ws.soap.SoapValue;
-import fr.pcsoft.wdjava.ws.wsdl.Document2;
-import fr.pcsoft.wdjava.ws.wsdl.Message2;
+import fr.pcsoft.wdjava.ws.wsdl.DescriptionFile;
+import fr.pcsoft.wdjava.ws.wsdl.Message;
 import fr.pcsoft.wdjava.ws.wsdl.ParameterArray;
 import fr.pcsoft.wdjava.ws.wsdl.Part;
 import fr.pcsoft.wdjava.ws.wsdl.PortType;
@@ -59,7 +59,7 @@ public final class WDWSClient
 		WsdlDocument doc = WDWSManager.getDocument(wsName);
 		Service op = null;
 		Part endpoint = null;
-		for (Document2 d : doc.documents)
+		for (DescriptionFile d : doc.documents)
 		{
 			for (PortType service : d.messagesByKey == null ? java.util.Collections.<PortType>emptyList() : d.messagesByKey.values())
 			{
@@ -113,7 +113,7 @@ public final class WDWSClient
 			WDErreurManager.raise(Messages.format("Erreur lors de l'appel de la méthode %1 du webservice %2.", methode, wsName) + "\n" + e.getMessage());
 		}
 		Object answer = request.envelope.bodyIn;
-		Message2 out = op.operation.reply != null ? op.operation.reply.message : null;
+		Message out = op.operation.reply != null ? op.operation.reply.message : null;
 		SchemaComponent part = out == null || out.getPartCount() == 0 ? null : doc.findOperationByName(out.parts.getFirst().element);
 		if (part == null)
 		{

@@ -26,7 +26,7 @@ import fr.pcsoft.wdjava.ws.soap.StringValue;
 import fr.pcsoft.wdjava.ws.soap.marshal.ByteArrayMarshal;
 import fr.pcsoft.wdjava.ws.soap.marshal.DateTimeMarshal;
 import fr.pcsoft.wdjava.ws.wsdl.Binding;
-import fr.pcsoft.wdjava.ws.wsdl.Document2;
+import fr.pcsoft.wdjava.ws.wsdl.DescriptionFile;
 import fr.pcsoft.wdjava.ws.wsdl.Operation;
 import fr.pcsoft.wdjava.ws.wsdl.Port;
 import fr.pcsoft.wdjava.ws.wsdl.Service;
@@ -229,7 +229,7 @@ public class WsFragmentsTest
 		{
 			Operation op = new Operation("GetNews");
 			op.service = new Binding(new QualifiedName("urn:news", "B"));
-			op.service.owner = new Document2();
+			op.service.owner = new DescriptionFile();
 			op.service.owner.targetNamespace = "urn:news";
 			Service service = new Service("GetNews");
 			service.operation = op;

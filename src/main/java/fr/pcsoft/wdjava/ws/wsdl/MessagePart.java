@@ -4,7 +4,7 @@ import fr.pcsoft.wdjava.xml.QualifiedName;
 
 public final class MessagePart
 {
-	Message2	message				= null;
+	Message	message				= null;
 
 	String					partName			= "";
 

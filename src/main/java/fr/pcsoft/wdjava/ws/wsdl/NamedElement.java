@@ -3,7 +3,7 @@ package fr.pcsoft.wdjava.ws.wsdl;
 public abstract class NamedElement
 {
 	String	name			= null;
-	public Message2	message		= null;
+	public Message	message		= null;
 	
 	public NamedElement( final String name )
 	{

@@ -56,7 +56,7 @@ public final class Operation
 		}
 		if( input != null )
 		{
-			final Message2 message = input.message;
+			final Message message = input.message;
 			if( message != null && message.getPartCount( ) > 0 )
 			{
 				parameters = new ParameterArray( message.getPartCount( ) );

@@ -17,12 +17,12 @@ final public class WsdlDocument
 {
 	public String					location	= "";
 
-	public LinkedList<Document2> documents = new LinkedList<Document2>( );
+	public LinkedList<DescriptionFile> documents = new LinkedList<DescriptionFile>( );
 
-	final Document2 newDocument( )
+	final DescriptionFile newDocument( )
 	{
-		final Document2 child = new Document2( );
-		Logger.assertTrue( child.root == null, Document2.ASSERT_MESSAGES[0] );
+		final DescriptionFile child = new DescriptionFile( );
+		Logger.assertTrue( child.root == null, DescriptionFile.ASSERT_MESSAGES[0] );
 		child.root = this;
 		this.documents.add( child );
 		return child;
@@ -31,7 +31,7 @@ final public class WsdlDocument
 	final Binding findBinding( Object key )
 	{
 		Binding result = null;
-		for( Document2 definitions : documents )
+		for( DescriptionFile definitions : documents )
 		{
 			QualifiedName key_ = key instanceof QualifiedName ? (QualifiedName)key : new QualifiedName( definitions.targetNamespace, key.toString( ) );
 			result = definitions.bindingsByKey ==null ? null : definitions.bindingsByKey.get( key_ );
@@ -46,7 +46,7 @@ final public class WsdlDocument
 	final Port findPortType( Object key )
 	{
 		Port result = null;
-		for( Document2 definitions : documents )
+		for( DescriptionFile definitions : documents )
 		{
 			QualifiedName key_ = key instanceof QualifiedName ? (QualifiedName)key : new QualifiedName( definitions.targetNamespace, key.toString( ) );
 			result = definitions.portTypesByKey == null ? null : definitions.portTypesByKey.get( key_ );
@@ -58,10 +58,10 @@ final public class WsdlDocument
 		return result;
 	}
 
-	final Message2 findService( QualifiedName key )
+	final Message findService( QualifiedName key )
 	{
-		Message2 result = null;
-		for( Document2 definitions : documents )
+		Message result = null;
+		for( DescriptionFile definitions : documents )
 		{
 			result = definitions.findMessage( key );
 			if( result != null )
@@ -81,7 +81,7 @@ final public class WsdlDocument
 		}
 		else
 		{
-			for( Document2 definitions : documents )
+			for( DescriptionFile definitions : documents )
 			{
 				for( SchemaContext schema : definitions.definitions == null || definitions.definitions.services == null ? java.util.Collections.<SchemaContext>emptyList( ) : definitions.definitions.services )
 				{
@@ -104,7 +104,7 @@ final public class WsdlDocument
 	public final SchemaComponent findOperationByName( Object key )
 	{
 		SchemaComponent result = null;
-		for( Document2 definitions : documents )
+		for( DescriptionFile definitions : documents )
 		{
 			for( SchemaContext schema : definitions.definitions == null || definitions.definitions.services == null ? java.util.Collections.<SchemaContext>emptyList( ) : definitions.definitions.services )
 			{

@@ -149,7 +149,7 @@ public final class WsdlParser {
 		if (!DEFINITIONS_QNAME.equals(XmlHelper.qNameOf(defineElement))) {
 			throw new WDWSError(Messages.getMessage(ERROR_MESSAGES[6]));
 		}
-		Document2 document = doc.newDocument();
+		DescriptionFile document = doc.newDocument();
 		{
 			String namespace = XmlHelper.getAttributeValue(TARGET_NAMESPACE_ATTR, null, defineElement);
 			document.targetNamespace = namespace == null ? "" : namespace;
@@ -166,10 +166,10 @@ public final class WsdlParser {
 				}
 			} else if (MESSAGE_QNAME.equals(qname)) {
 				final String messageName = XmlHelper.getAttributeValue(NAME_ATTR, null, child);
-				Message2 message;
+				Message message;
 				if (messageName != null) {
 					message = null;
-					for (Document2 existingDocument : document.root.documents) {
+					for (DescriptionFile existingDocument : document.root.documents) {
 						final QualifiedName msgQName = new QualifiedName(existingDocument.targetNamespace, messageName);
 						message = existingDocument.findMessage(msgQName);
 						if (message != null) {
@@ -296,7 +296,7 @@ public final class WsdlParser {
 						if (DEFINITIONS_QNAME.equals(XmlHelper.qNameOf(importedRoot))) {
 							parseDefinitions(contextDocument, importedRoot);
 						} else if (isSoapNode(importedRoot)) {
-							Document2 doc2 = contextDocument.newDocument();
+							DescriptionFile doc2 = contextDocument.newDocument();
 							Definitions defz = doc2.newDefinitions();
 							parseSchema(defz, importedRoot, importLocation);
 						}
@@ -439,7 +439,7 @@ public final class WsdlParser {
 		}
 	}
 
-	private static <T extends NamedElement> T parseNamed(Document2 document, Element element, Class<T> elementClass) throws WDWSError {
+	private static <T extends NamedElement> T parseNamed(DescriptionFile document, Element element, Class<T> elementClass) throws WDWSError {
 		final String elementName = XmlHelper.getAttributeValue(NAME_ATTR, null, element);
 		NamedElement namedElement;
 		try {
@@ -452,7 +452,7 @@ public final class WsdlParser {
 
 		final QualifiedName referenceName = XmlHelper.resolveQName(element, TYPE_ATTR, null, null);
 		if (referenceName != null) {
-			Message2 message = document.root.findService(referenceName);
+			Message message = document.root.findService(referenceName);
 			if (message == null) {
 				message = document.newMessage(referenceName);
 				message.complete = true;
@@ -478,8 +478,8 @@ public final class WsdlParser {
 			if (SOAP11_HEADER_QNAME.equals(childName) || SOAP12_HEADER_QNAME.equals(childName)) {
 				final QualifiedName referenceName = XmlHelper.resolveQName(child, TYPE_ATTR, null, null);
 				if (referenceName != null) {
-					final Document2 document = bindingOperation.port.owner;
-					Message2 message = document.root.findService(referenceName);
+					final DescriptionFile document = bindingOperation.port.owner;
+					Message message = document.root.findService(referenceName);
 					if (message == null) {
 						message = document.newMessage(referenceName);
 						message.complete = true;
@@ -554,7 +554,7 @@ public final class WsdlParser {
 					if (importContext == null) {
 						final Document importedDocument = parseXml(nextLocation);
 						if (isSoapNode(importedDocument.getDocumentElement())) {
-							Document2 doc2 = definitions.owner.root.newDocument();
+							DescriptionFile doc2 = definitions.owner.root.newDocument();
 							parseSchema(doc2.newDefinitions(), importedDocument.getDocumentElement(), nextLocation);
 						}
 					}

@@ -4,7 +4,7 @@ import fr.pcsoft.wdjava.xml.QualifiedName;
 
 abstract public class XmlNode
 {
-	public Document2	owner	= null;
+	public DescriptionFile	owner	= null;
 	public QualifiedName	element	= null;
 	
 	public XmlNode( final QualifiedName aKey )

@@ -6,13 +6,13 @@ import fr.pcsoft.wdjava.xml.QualifiedName;
 import java.util.HashMap;
 import java.util.Map;
 
-public final class Document2
+public final class DescriptionFile
 {
-	static final String[]	ASSERT_MESSAGES		= new String[] { Document2.decode( Document2.toChars( "" ) ), Document2.decode( Document2.toChars( "" ) ) };
+	static final String[]	ASSERT_MESSAGES		= new String[] { DescriptionFile.decode( DescriptionFile.toChars( "" ) ), DescriptionFile.decode( DescriptionFile.toChars( "" ) ) };
 	public WsdlDocument			root	= null;
 	public String				targetNamespace	= "";
 	Definitions				definitions	= null;
-	private Map<QualifiedName, Message2>	services = null;
+	private Map<QualifiedName, Message>	services = null;
 	Map<QualifiedName, Binding>	bindingsByKey	= null;
 	Map<QualifiedName, Port> portTypesByKey = null;
 	public Map<QualifiedName, PortType> messagesByKey = null;
@@ -21,7 +21,7 @@ public final class Document2
 	{
 		final Definitions root = new Definitions( );
 		root.owner = this;
-		Logger.assertTrue( definitions == null, Document2.ASSERT_MESSAGES[1] );
+		Logger.assertTrue( definitions == null, DescriptionFile.ASSERT_MESSAGES[1] );
 		if( definitions == null )
 		{
 			definitions = root;
@@ -29,13 +29,13 @@ public final class Document2
 		return root;
 	}
 	
-	final Message2 newMessage( QualifiedName key )
+	final Message newMessage( QualifiedName key )
 	{
-		final Message2 child = new Message2( key );
+		final Message child = new Message( key );
 		child.owner = this;
 		if( this.services == null )
 		{
-			this.services = new HashMap<QualifiedName, Message2>( );
+			this.services = new HashMap<QualifiedName, Message>( );
 		}
 		this.services.put( child.element, child );
 		return child;
@@ -117,7 +117,7 @@ public final class Document2
 		return newBinding( new QualifiedName( targetNamespace, name ) );
 	}
 	
-	final Message2 newMessageByName( final String name )
+	final Message newMessageByName( final String name )
 	{
 		return newMessage( new QualifiedName( targetNamespace, ( name == null ? "" : name ) ) );
 	}
@@ -127,7 +127,7 @@ public final class Document2
 		return newPortType( new QualifiedName( targetNamespace, name ) );
 	}
 	
-	final Message2 findMessage( QualifiedName key )
+	final Message findMessage( QualifiedName key )
 	{
 		return this.services == null ? null : this.services.get( key );
 	}

@@ -4,13 +4,13 @@ import fr.pcsoft.wdjava.xml.QualifiedName;
 
 import java.util.LinkedList;
 
-public final class Message2 extends XmlNode
+public final class Message extends XmlNode
 {
     public LinkedList<MessagePart>	parts		= null;
    
 	boolean				complete	= false;
 
-	public Message2( QualifiedName key )
+	public Message( QualifiedName key )
 	{
 		super(key);
 	}
