@@ -61,11 +61,11 @@ public final class WDWSClient
 		Part endpoint = null;
 		for (DescriptionFile d : doc.documents)
 		{
-			for (PortType service : d.messagesByKey == null ? java.util.Collections.<PortType>emptyList() : d.messagesByKey.values())
+			for (PortType service : d.servicesByKey == null ? java.util.Collections.<PortType>emptyList() : d.servicesByKey.values())
 			{
-				for (Part port : service.operations == null ? java.util.Collections.<Part>emptyList() : service.operations)
+				for (Part port : service.ports == null ? java.util.Collections.<Part>emptyList() : service.ports)
 				{
-					for (Service b : port.element == null || port.element.bindings == null ? java.util.Collections.<Service>emptyList() : port.element.bindings)
+					for (Service b : port.binding == null || port.binding.operations == null ? java.util.Collections.<Service>emptyList() : port.binding.operations)
 					{
 						if (op == null && b.name.equals(methode) && b.operation != null)
 						{
@@ -83,7 +83,7 @@ public final class WDWSClient
 
 		WDObjet[] a = args == null ? new WDObjet[0] : args;
 		ParameterArray params = op.operation.getParameters();
-		SoapRequest request = new SoapRequest(op, endpoint.type, op.address);
+		SoapRequest request = new SoapRequest(op, endpoint.address, op.soapAction);
 		SoapObject body = request.getBodyObject();
 		boolean wrapped = params.size() == 1 && params.getType(0) != null && !params.getType(0).isAtomic() && !(a.length == 1 && a[0].getValeur() instanceof WDWSEntiteXSD);
 		for (int i = 0; i < params.size() && params.getType(i) != null; i++)
@@ -106,7 +106,7 @@ public final class WDWSClient
 		}
 		try
 		{
-			new SoapTransport(endpoint.type).call(request.methodName, request.envelope, null);
+			new SoapTransport(endpoint.address).call(request.methodName, request.envelope, null);
 		}
 		catch (IOException | XmlPullParserException e)
 		{
@@ -114,7 +114,7 @@ public final class WDWSClient
 		}
 		Object answer = request.envelope.bodyIn;
 		Message out = op.operation.reply != null ? op.operation.reply.message : null;
-		SchemaComponent part = out == null || out.getPartCount() == 0 ? null : doc.findOperationByName(out.parts.getFirst().element);
+		SchemaComponent part = out == null || out.getPartCount() == 0 ? null : doc.findElementOrType(out.parts.getFirst().element);
 		if (part == null)
 		{
 			return new WDChaine(answer instanceof SoapObject && ((SoapObject) answer).getPropertyCount() > 0

@@ -51,7 +51,7 @@ public class WDWSEntiteXSD extends WDObjet
 		if (schemaType == null)
 		{
 			document = WDWSManager.getDocument(wsName);
-			schemaType = document.findOperationByName(typeName);
+			schemaType = document.findElementOrType(typeName);
 			if (schemaType == null)
 			{
 				WDErreurManager.raise(Messages.format("Type %1 inconnu du webservice %2.", typeName, wsName));

@@ -228,12 +228,12 @@ public class WsFragmentsTest
 		try
 		{
 			Operation op = new Operation("GetNews");
-			op.service = new Binding(new QualifiedName("urn:news", "B"));
-			op.service.owner = new DescriptionFile();
-			op.service.owner.targetNamespace = "urn:news";
+			op.portType = new Binding(new QualifiedName("urn:news", "B"));
+			op.portType.owner = new DescriptionFile();
+			op.portType.owner.targetNamespace = "urn:news";
 			Service service = new Service("GetNews");
 			service.operation = op;
-			service.port = new Port(new QualifiedName("urn:news", "P"));
+			service.binding = new Port(new QualifiedName("urn:news", "P"));
 			String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/ws";
 			SoapRequest request = new SoapRequest(service, url, "urn:news/GetNews");
 			request.getBodyObject().addProperty("nb", 3);

@@ -268,7 +268,7 @@ public final class ComplexType extends AbstractType implements ChildAcceptor, Ws
 									separatorCount++;
 									i = ln.lastIndexOf( separator);
 								}
-								baseType = getContext().repository.owner.root.findSoapOperation( new QualifiedName( ns, ln));
+								baseType = getContext().repository.owner.root.findType( new QualifiedName( ns, ln));
 							}
 						}
 						else
@@ -281,7 +281,7 @@ public final class ComplexType extends AbstractType implements ChildAcceptor, Ws
 								final QualifiedName typeName = child.attributes != null ? child.attributes.get( elementKey) : null;
 								if( typeName != null)
 								{
-									baseType = getContext().repository.owner.root.findSoapOperation(
+									baseType = getContext().repository.owner.root.findType(
 										new QualifiedName( typeName.namespaceUri, typeName.localName));
 								}
 							}
@@ -314,7 +314,7 @@ public final class ComplexType extends AbstractType implements ChildAcceptor, Ws
 					final QualifiedName extref = cnt.qname;
 					if( extref != null)
 					{
-						SchemaNode carrier = getContext().repository.owner.root.findSoapOperation( extref);
+						SchemaNode carrier = getContext().repository.owner.root.findType( extref);
 						if( carrier == null && resolved && SoapEncoding.ARRAY_CONTAINER.equals( extref))
 						{
 							carrier = baseType;

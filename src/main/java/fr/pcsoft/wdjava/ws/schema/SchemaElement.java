@@ -102,7 +102,7 @@ public final class SchemaElement extends SchemaComponent
 		{
 			if( refKey != null)
 			{
-				resolved = context.repository.owner.root.findSoapOperation( refKey);
+				resolved = context.repository.owner.root.findType( refKey);
 			}
 		}
 		Assertion.check( resolved != null, constantTexts[1]);

@@ -37,14 +37,14 @@ public final class SoapRequest
 		if (!WDProjet.getInstance().isVersionCompatible(
 				AndroidVersion.FROYO.apiLevel))
 			WDErreurManager.raise(Messages.getText(messages[0]));
-		this.namespace = service.operation.service.owner.targetNamespace;
-		this.methodName = service.address;
+		this.namespace = service.operation.portType.owner.targetNamespace;
+		this.methodName = service.soapAction;
 		if (this.methodName == null)
 			this.methodName = (this.namespace
 					+ (this.namespace.endsWith("") ? "" : "") + service.name);
-		int version = service.port.soapVersion == SoapVersion.VERSION_12 ? SoapEnvelope.VER12 : SoapEnvelope.VER11;
-		if ((service.fault != null ? service.fault
-				: service.port.serviceStyle) == SoapStyle.DOCUMENT)
+		int version = service.binding.soapVersion == SoapVersion.VERSION_12 ? SoapEnvelope.VER12 : SoapEnvelope.VER11;
+		if ((service.style != null ? service.style
+				: service.binding.serviceStyle) == SoapStyle.DOCUMENT)
 			this.envelope = new SoapBodyEnvelope(this, version);
 		else
 			this.envelope = new SoapSerializationEnvelope(version);

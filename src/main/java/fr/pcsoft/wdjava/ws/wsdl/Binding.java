@@ -14,7 +14,7 @@ public final class Binding extends XmlNode
 	final Operation createOperation( String name )
 	{
 		Operation op = new Operation( name );
-		op.service = this;
+		op.portType = this;
 		if( this.operations == null )
 		{
 			this.operations = new HashMap<String, Operation>( );

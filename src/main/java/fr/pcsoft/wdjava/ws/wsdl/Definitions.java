@@ -7,7 +7,7 @@ import java.util.LinkedList;
 
 public final class Definitions extends XmlNode
 {
-	LinkedList<SchemaContext>		services	= null;
+	LinkedList<SchemaContext>		schemas	= null;
 
 	public Definitions( )
 	{

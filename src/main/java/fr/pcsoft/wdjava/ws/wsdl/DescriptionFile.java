@@ -12,10 +12,10 @@ public final class DescriptionFile
 	public WsdlDocument			root	= null;
 	public String				targetNamespace	= "";
 	Definitions				definitions	= null;
-	private Map<QualifiedName, Message>	services = null;
-	Map<QualifiedName, Binding>	bindingsByKey	= null;
-	Map<QualifiedName, Port> portTypesByKey = null;
-	public Map<QualifiedName, PortType> messagesByKey = null;
+	private Map<QualifiedName, Message>	messages = null;
+	Map<QualifiedName, Binding>	portTypesByKey	= null;
+	Map<QualifiedName, Port> bindingsByKey = null;
+	public Map<QualifiedName, PortType> servicesByKey = null;
 	
 	final Definitions newDefinitions( )
 	{
@@ -33,35 +33,35 @@ public final class DescriptionFile
 	{
 		final Message child = new Message( key );
 		child.owner = this;
-		if( this.services == null )
+		if( this.messages == null )
 		{
-			this.services = new HashMap<QualifiedName, Message>( );
+			this.messages = new HashMap<QualifiedName, Message>( );
 		}
-		this.services.put( child.element, child );
+		this.messages.put( child.element, child );
 		return child;
 	}
 	
-	final Binding newBinding( QualifiedName key )
+	final Binding newPortType( QualifiedName key )
 	{
 		final Binding child = new Binding( key );
 		child.owner = this;
-		if( this.bindingsByKey == null )
+		if( this.portTypesByKey == null )
 		{
-			this.bindingsByKey = new HashMap<QualifiedName, Binding>( );
+			this.portTypesByKey = new HashMap<QualifiedName, Binding>( );
 		}
-		this.bindingsByKey.put( child.element, child );
+		this.portTypesByKey.put( child.element, child );
 		return child;
 	}
 	
-	final Port newPortType( QualifiedName key )
+	final Port newBinding( QualifiedName key )
 	{
 		final Port child = new Port( key );
 		child.owner = this;
-		if( this.portTypesByKey == null )
+		if( this.bindingsByKey == null )
 		{
-			this.portTypesByKey = new HashMap<QualifiedName, Port>( );
+			this.bindingsByKey = new HashMap<QualifiedName, Port>( );
 		}
-		this.portTypesByKey.put( child.element, child );
+		this.bindingsByKey.put( child.element, child );
 		return child;
 	}
 	
@@ -112,9 +112,9 @@ public final class DescriptionFile
 		return value_;
 	}
 	
-	final Binding newBindingByName( final String name )
+	final Binding newPortTypeByName( final String name )
 	{
-		return newBinding( new QualifiedName( targetNamespace, name ) );
+		return newPortType( new QualifiedName( targetNamespace, name ) );
 	}
 	
 	final Message newMessageByName( final String name )
@@ -122,13 +122,13 @@ public final class DescriptionFile
 		return newMessage( new QualifiedName( targetNamespace, ( name == null ? "" : name ) ) );
 	}
 	
-	final Port newPortTypeByName( final String name )
+	final Port newBindingByName( final String name )
 	{
-		return newPortType( new QualifiedName( targetNamespace, name ) );
+		return newBinding( new QualifiedName( targetNamespace, name ) );
 	}
 	
 	final Message findMessage( QualifiedName key )
 	{
-		return this.services == null ? null : this.services.get( key );
+		return this.messages == null ? null : this.messages.get( key );
 	}
 }

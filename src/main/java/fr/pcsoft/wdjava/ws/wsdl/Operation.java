@@ -21,7 +21,7 @@ public final class Operation
 
 	private static final ParameterArray	EMPTY_PARAMETERS		= new ParameterArray( 0 );
 
-	public Binding						service					= null;
+	public Binding						portType				= null;
 
 	public String						name					= "";
 
@@ -43,9 +43,9 @@ public final class Operation
 
 	public Object						userData				= null;
 
-	public final WsdlDocument getPortType( )
+	public final WsdlDocument getDocument( )
 	{
-		return service != null ? service.owner.root : null;
+		return portType != null ? portType.owner.root : null;
 	}
 
 	public final ParameterArray getParameters( )
@@ -76,7 +76,7 @@ public final class Operation
 					}
 					else
 					{
-						op = getPortType( ).findOperationByName( qn );
+						op = getDocument( ).findElementOrType( qn );
 						Logger.assertTrue( op != null, Operation.ASSERT_MESSAGE );
 						if( op != null )
 						{

@@ -2,11 +2,11 @@ package fr.pcsoft.wdjava.ws.wsdl;
 
 public final class Part
 {
-	public Port	element							= null;
+	public Port	binding							= null;
 
 	public String					name								= "";
 
-	public String					type								= "";
+	public String					address								= "";
 
 	public Part( String name )
 	{

@@ -13,9 +13,9 @@ public final class Port extends XmlNode
 
 	public static final String	SECONDARY_LABEL		= Port.decode( Port.toChars( "" ) );
 
-	Binding	binding				= null;
+	Binding	portType			= null;
 
-	public LinkedList<Service>	bindings		= null;
+	public LinkedList<Service>	operations		= null;
 
 	boolean				required		= false;
 

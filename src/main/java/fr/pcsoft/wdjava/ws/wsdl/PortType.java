@@ -6,7 +6,7 @@ import java.util.LinkedList;
 
 public final class PortType extends XmlNode
 {
-    public LinkedList<Part>	operations		= null;
+    public LinkedList<Part>	ports		= null;
     
 	public PortType( QualifiedName key )
 	{

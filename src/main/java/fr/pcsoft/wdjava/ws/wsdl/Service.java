@@ -5,13 +5,13 @@ import java.util.LinkedList;
 public final class Service
 {
 	public Operation		operation	= null;
-	public Port	port		= null;
+	public Port	binding		= null;
 	public String	name		= "";
-	public String	address		= null;
+	public String	soapAction	= null;
 	public Header	input		= null;
 	public Output	output		= null;
 	LinkedList<Fault>	faults		= null;
-	public SoapStyle fault;
+	public SoapStyle style;
 
 	public Service( String name )
 	{

@@ -28,13 +28,13 @@ final public class WsdlDocument
 		return child;
 	}
 
-	final Binding findBinding( Object key )
+	final Binding findPortType( Object key )
 	{
 		Binding result = null;
 		for( DescriptionFile definitions : documents )
 		{
 			QualifiedName key_ = key instanceof QualifiedName ? (QualifiedName)key : new QualifiedName( definitions.targetNamespace, key.toString( ) );
-			result = definitions.bindingsByKey ==null ? null : definitions.bindingsByKey.get( key_ );
+			result = definitions.portTypesByKey ==null ? null : definitions.portTypesByKey.get( key_ );
 			if( result != null )
 			{
 				break;
@@ -43,13 +43,13 @@ final public class WsdlDocument
 		return result;
 	}
 
-	final Port findPortType( Object key )
+	final Port findBinding( Object key )
 	{
 		Port result = null;
 		for( DescriptionFile definitions : documents )
 		{
 			QualifiedName key_ = key instanceof QualifiedName ? (QualifiedName)key : new QualifiedName( definitions.targetNamespace, key.toString( ) );
-			result = definitions.portTypesByKey == null ? null : definitions.portTypesByKey.get( key_ );
+			result = definitions.bindingsByKey == null ? null : definitions.bindingsByKey.get( key_ );
 			if( result != null )
 			{
 				break;
@@ -58,7 +58,7 @@ final public class WsdlDocument
 		return result;
 	}
 
-	final Message findService( QualifiedName key )
+	final Message findMessage( QualifiedName key )
 	{
 		Message result = null;
 		for( DescriptionFile definitions : documents )
@@ -72,7 +72,7 @@ final public class WsdlDocument
 		return result;
 	}
 
-	public final SchemaNode findSoapOperation( QualifiedName key )
+	public final SchemaNode findType( QualifiedName key )
 	{
 		SchemaNode result = null;
 		if( SimpleType.isSimpleTypeNamespace( key ) == true )
@@ -83,7 +83,7 @@ final public class WsdlDocument
 		{
 			for( DescriptionFile definitions : documents )
 			{
-				for( SchemaContext schema : definitions.definitions == null || definitions.definitions.services == null ? java.util.Collections.<SchemaContext>emptyList( ) : definitions.definitions.services )
+				for( SchemaContext schema : definitions.definitions == null || definitions.definitions.schemas == null ? java.util.Collections.<SchemaContext>emptyList( ) : definitions.definitions.schemas )
 				{
 					QualifiedName key_ = key instanceof QualifiedName ? (QualifiedName)key : new QualifiedName( schema.targetNamespace, key.toString( ) );
 					result = schema.types != null ? (AbstractType)schema.types.get( key_ ) : null;
@@ -101,12 +101,12 @@ final public class WsdlDocument
 		return result;
 	}
 
-	public final SchemaComponent findOperationByName( Object key )
+	public final SchemaComponent findElementOrType( Object key )
 	{
 		SchemaComponent result = null;
 		for( DescriptionFile definitions : documents )
 		{
-			for( SchemaContext schema : definitions.definitions == null || definitions.definitions.services == null ? java.util.Collections.<SchemaContext>emptyList( ) : definitions.definitions.services )
+			for( SchemaContext schema : definitions.definitions == null || definitions.definitions.schemas == null ? java.util.Collections.<SchemaContext>emptyList( ) : definitions.definitions.schemas )
 			{
 				QualifiedName key_ = key instanceof QualifiedName ? (QualifiedName)key : new QualifiedName( schema.targetNamespace, key.toString( ) );
 				result = schema.elements != null ? schema.elements.get( key_ ) : null;

@@ -211,14 +211,14 @@ public final class WsdlParser {
 				final String portTypeName = XmlHelper.getAttributeValue(NAME_ATTR, null, child);
 				Binding portType = null;
 				if (portTypeName != null) {
-					portType = document.root.findBinding(portTypeName);
+					portType = document.root.findPortType(portTypeName);
 					if (portType == null) {
-						portType = document.newBindingByName(portTypeName);
+						portType = document.newPortTypeByName(portTypeName);
 					} else {
 						portType.resolved = false;
 					}
 				} else {
-					portType = document.newBindingByName("");
+					portType = document.newPortTypeByName("");
 				}
 				for (Element subChild = XmlHelper.findChild(child, Element.class); subChild != null; subChild = XmlHelper.findNextSibling(subChild, Element.class)) {
 					final QualifiedName qname2 = XmlHelper.qNameOf(subChild);
@@ -230,23 +230,23 @@ public final class WsdlParser {
 				final String bindingName = XmlHelper.getAttributeValue(NAME_ATTR, null, child);
 				Port binding = null;
 				if (bindingName != null) {
-					binding = document.root.findPortType(bindingName);
+					binding = document.root.findBinding(bindingName);
 					if (binding == null) {
-						binding = document.newPortTypeByName(bindingName);
+						binding = document.newBindingByName(bindingName);
 					} else {
 						binding.required = false;
 					}
 				} else {
-					binding = document.newPortTypeByName("");
+					binding = document.newBindingByName("");
 				}
 				final QualifiedName referenceName = XmlHelper.resolveQName(child, REF_ATTR, null, null);
 				if (referenceName != null) {
-					Binding portType = document.root.findBinding(referenceName);
+					Binding portType = document.root.findPortType(referenceName);
 					if (portType == null) {
-						portType = document.newBinding(referenceName);
+						portType = document.newPortType(referenceName);
 						portType.resolved = true;
 					}
-					binding.binding = portType;
+					binding.portType = portType;
 				}
 				for (Element subChild = XmlHelper.findChild(child, Element.class); subChild != null; subChild = XmlHelper.findNextSibling(subChild, Element.class)) {
 					final QualifiedName qname2 = XmlHelper.qNameOf(subChild);
@@ -275,10 +275,10 @@ public final class WsdlParser {
 				final String serviceName = XmlHelper.getAttributeValue(NAME_ATTR, null, child);
 				PortType service = new PortType(new QualifiedName(document.targetNamespace, serviceName));
 				service.owner = document;
-				if (document.messagesByKey == null) {
-					document.messagesByKey = new HashMap<QualifiedName, PortType>();
+				if (document.servicesByKey == null) {
+					document.servicesByKey = new HashMap<QualifiedName, PortType>();
 				}
-				document.messagesByKey.put(service.element, service);
+				document.servicesByKey.put(service.element, service);
 				for (Element subChild = XmlHelper.findChild(child, Element.class); subChild != null; subChild = XmlHelper.findNextSibling(subChild, Element.class)) {
 					final QualifiedName qname2 = XmlHelper.qNameOf(subChild);
 					if (PORT_QNAME.equals(qname2)) {
@@ -366,11 +366,11 @@ public final class WsdlParser {
 	private static void parseBinding(Port binding, Element bindingElement) throws WDWSError {
 		final String bindingName = XmlHelper.getAttributeValue(NAME_ATTR, null, bindingElement);
 		Service bindingOperation = new Service(bindingName);
-		bindingOperation.port = binding;
-		if (binding.bindings == null) {
-			binding.bindings = new LinkedList<Service>();
+		bindingOperation.binding = binding;
+		if (binding.operations == null) {
+			binding.operations = new LinkedList<Service>();
 		}
-		binding.bindings.add(bindingOperation);
+		binding.operations.add(bindingOperation);
 
 		Header input = null;
 		Output output = null;
@@ -389,14 +389,14 @@ public final class WsdlParser {
 				}
 				faults.add(parseBindingNamed(bindingOperation, child, Fault.class));
 			} else if (SOAP11_BODY_QNAME.equals(childName) || SOAP12_BODY_QNAME.equals(childName)) {
-				bindingOperation.address = XmlHelper.getAttributeValue(LOCATION_ATTR, null, child);
+				bindingOperation.soapAction = XmlHelper.getAttributeValue(LOCATION_ATTR, null, child);
 				final String style = XmlHelper.getAttributeValue(soapActionAttr, null, child);
 				if (style != null) {
 					if (style != null && style.equalsIgnoreCase(Service.LABELS[0])) {
-						bindingOperation.fault = SoapStyle.DOCUMENT;
+						bindingOperation.style = SoapStyle.DOCUMENT;
 					} else {
 						Logger.assertTrue(style.equalsIgnoreCase(Service.LABELS[2]), Service.LABELS[1]);
-						bindingOperation.fault = SoapStyle.RPC;
+						bindingOperation.style = SoapStyle.RPC;
 					}
 				}
 			}
@@ -408,7 +408,7 @@ public final class WsdlParser {
 		}
 
 		Operation operation = null;
-		Binding portType = binding.binding;
+		Binding portType = binding.portType;
 		if (portType != null) {
 			operation = portType.findOperation(bindingName, input, output);
 			if (operation == null) {
@@ -452,7 +452,7 @@ public final class WsdlParser {
 
 		final QualifiedName referenceName = XmlHelper.resolveQName(element, TYPE_ATTR, null, null);
 		if (referenceName != null) {
-			Message message = document.root.findService(referenceName);
+			Message message = document.root.findMessage(referenceName);
 			if (message == null) {
 				message = document.newMessage(referenceName);
 				message.complete = true;
@@ -478,8 +478,8 @@ public final class WsdlParser {
 			if (SOAP11_HEADER_QNAME.equals(childName) || SOAP12_HEADER_QNAME.equals(childName)) {
 				final QualifiedName referenceName = XmlHelper.resolveQName(child, TYPE_ATTR, null, null);
 				if (referenceName != null) {
-					final DescriptionFile document = bindingOperation.port.owner;
-					Message message = document.root.findService(referenceName);
+					final DescriptionFile document = bindingOperation.binding.owner;
+					Message message = document.root.findMessage(referenceName);
 					if (message == null) {
 						message = document.newMessage(referenceName);
 						message.complete = true;
@@ -494,23 +494,23 @@ public final class WsdlParser {
 	private static void parseService(PortType service, Element serviceElement) throws WDWSError {
 		final String serviceName = XmlHelper.getAttributeValue(NAME_ATTR, null, serviceElement);
 		Part port = new Part(serviceName);
-		if (service.operations == null) {
-			service.operations = new LinkedList<Part>();
+		if (service.ports == null) {
+			service.ports = new LinkedList<Part>();
 		}
-		service.operations.add(port);
+		service.ports.add(port);
 
 		final QualifiedName referenceName = XmlHelper.resolveQName(serviceElement, BINDING_ATTR, null, null);
 		if (referenceName != null) {
-			Port binding = service.owner.root.findPortType(referenceName);
+			Port binding = service.owner.root.findBinding(referenceName);
 			if (binding == null) {
-				binding = service.owner.newPortType(referenceName);
+				binding = service.owner.newBinding(referenceName);
 				binding.required = true;
 			}
-			port.element = binding;
+			port.binding = binding;
 		}
 		for (Element child = XmlHelper.findChild(serviceElement, Element.class); child != null; child = XmlHelper.findNextSibling(child, Element.class)) {
 			if (child.getLocalName().equals(SCHEMA_LOCAL)) {
-				port.type = XmlHelper.getAttributeValue(IMPORT_LOCATION_ATTR, null, child);
+				port.address = XmlHelper.getAttributeValue(IMPORT_LOCATION_ATTR, null, child);
 			}
 		}
 	}
@@ -519,10 +519,10 @@ public final class WsdlParser {
 
 		SchemaContext context = new SchemaContext(location);
 		context.repository = definitions;
-		if (definitions.services == null) {
-			definitions.services = new LinkedList<SchemaContext>();
+		if (definitions.schemas == null) {
+			definitions.schemas = new LinkedList<SchemaContext>();
 		}
-		definitions.services.add(context);
+		definitions.schemas.add(context);
 		{
 			final String namespace = XmlHelper.getAttributeValue(TARGET_NAMESPACE_ATTR, null, schemaElement);
 			context.targetNamespace = namespace == null ? "" : namespace;
