@@ -181,7 +181,7 @@ public final class ComplexType extends AbstractType implements ChildAcceptor, Ws
 				pending = v;
 				try
 				{
-					if( ctx.validating)
+					if( ctx.elementsQualified)
 					{
 						v.setNamespace( ctx.targetNamespace);
 					}
@@ -213,7 +213,7 @@ public final class ComplexType extends AbstractType implements ChildAcceptor, Ws
 			{
 				final DeferredValue v = new DeferredValue( this);
 				out = v;
-				if( ctx.validating)
+				if( ctx.elementsQualified)
 				{
 					v.setNamespace( ctx.targetNamespace);
 				}

@@ -66,7 +66,7 @@ for(int i=0,len=temp.length ;len> i;i++)
 constantText = new String( temp).intern();
 	}
 
-	private String namespace = "";
+	private String location = "";
 
 	public Definitions repository = null;
 
@@ -76,11 +76,11 @@ constantText = new String( temp).intern();
 
 	public Map<QualifiedName, SchemaElement> elements = null;
 
-	public boolean validating = false;
+	public boolean elementsQualified = false;
 
-	public SchemaContext( String defaultNS)
+	public SchemaContext( String location)
 	{
-		namespace = defaultNS;
+		this.location = location;
 	}
 
 	public final void addType( AbstractType t)

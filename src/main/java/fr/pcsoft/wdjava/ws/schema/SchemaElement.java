@@ -25,7 +25,7 @@ public final class SchemaElement extends SchemaComponent
 
 	public SchemaNode resolved = null;
 
-	public boolean flagged = false;
+	public boolean required = false;
 
 	public Map<QualifiedName, QualifiedName> attributes = null;
 

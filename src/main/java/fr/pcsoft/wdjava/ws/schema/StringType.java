@@ -14,7 +14,7 @@ public final class StringType extends AbstractType
 
 	
 
-	public QualifiedName qname2 = null;
+	public QualifiedName refKey = null;
 
 	public StringType( String name, SchemaContext ctx)
 	{

@@ -37,7 +37,7 @@ public final class DescriptionFile
 		{
 			this.messages = new HashMap<QualifiedName, Message>( );
 		}
-		this.messages.put( child.element, child );
+		this.messages.put( child.qname, child );
 		return child;
 	}
 	
@@ -49,7 +49,7 @@ public final class DescriptionFile
 		{
 			this.portTypesByKey = new HashMap<QualifiedName, Binding>( );
 		}
-		this.portTypesByKey.put( child.element, child );
+		this.portTypesByKey.put( child.qname, child );
 		return child;
 	}
 	
@@ -61,7 +61,7 @@ public final class DescriptionFile
 		{
 			this.bindingsByKey = new HashMap<QualifiedName, Port>( );
 		}
-		this.bindingsByKey.put( child.element, child );
+		this.bindingsByKey.put( child.qname, child );
 		return child;
 	}
 	

@@ -278,7 +278,7 @@ public final class WsdlParser {
 				if (document.servicesByKey == null) {
 					document.servicesByKey = new HashMap<QualifiedName, PortType>();
 				}
-				document.servicesByKey.put(service.element, service);
+				document.servicesByKey.put(service.qname, service);
 				for (Element subChild = XmlHelper.findChild(child, Element.class); subChild != null; subChild = XmlHelper.findNextSibling(subChild, Element.class)) {
 					final QualifiedName qname2 = XmlHelper.qNameOf(subChild);
 					if (PORT_QNAME.equals(qname2)) {
@@ -529,7 +529,7 @@ public final class WsdlParser {
 		}
 		{
 			final String elementFormDefault = XmlHelper.getAttributeValue(ELEMENT_FORM_DEFAULT_ATTR, null, schemaElement);
-			context.validating = SchemaContext.constantText.equals(elementFormDefault);
+			context.elementsQualified = SchemaContext.constantText.equals(elementFormDefault);
 		}
 		schemaCache.put(location, context);
 		final QualifiedName qnInclude = new QualifiedName(schemaElement.getNamespaceURI(), INCLUDE_LOCAL);
@@ -660,8 +660,7 @@ public final class WsdlParser {
 		}
 		element.refKey = XmlHelper.resolveQName(soapActionElement, REF_ATTR, soapActionElement.getNamespaceURI(), null);
 		final String use = XmlHelper.getAttributeValue(USE_ATTR, null, soapActionElement);
-		boolean required = use != null ? use.equalsIgnoreCase(ERROR_MESSAGES[7]) : false;
-		element.flagged = required;
+		element.required = use != null ? use.equalsIgnoreCase(ERROR_MESSAGES[7]) : false;
 		int minOccurs = 1;
 		final String minOccursString = XmlHelper.getAttributeValue(MIN_OCCURS_ATTR, null, soapActionElement);
 		if (minOccursString != null) {
@@ -709,8 +708,7 @@ public final class WsdlParser {
 			context.addType(type);
 		}
 
-		final QualifiedName elementType = XmlHelper.resolveQName(element, REF_ATTR, element.getNamespaceURI(), null);
-		type.qname2 = elementType;
+		type.refKey = XmlHelper.resolveQName(element, REF_ATTR, element.getNamespaceURI(), null);
 		return type;
 	}
 

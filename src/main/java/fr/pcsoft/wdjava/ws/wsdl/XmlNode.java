@@ -5,10 +5,10 @@ import fr.pcsoft.wdjava.xml.QualifiedName;
 abstract public class XmlNode
 {
 	public DescriptionFile	owner	= null;
-	public QualifiedName	element	= null;
+	public QualifiedName	qname	= null;
 	
 	public XmlNode( final QualifiedName aKey )
 	{
-		element = aKey;
+		qname = aKey;
 	}
 }
