@@ -110,7 +110,7 @@ final class WDWSElementCollection
 		}
 		else 
 		{
-			n = element.checkType( WDWSEntiteXSD.class );;
+			n = element.checkType( WDWSEntiteXSD.class );
 			if( n == null || !n.schemaType.resolve().hasSameName( elementType.resolve() ) )
 			{
 				String typeDonne = n != null ? n.schemaType.getTypeName() : element.getNomType();			
@@ -261,7 +261,7 @@ final class WDWSElementCollection
 					SoapValue e = elementType.resolve().createValue();
 					e.loadFrom( collection.getElementAt(i) );
 					e.parseString(typeResolu);
-					store.insert( e, (int)indice+i );
+					store.insert( e, indice+i );
 				}					
 			}			
 		}

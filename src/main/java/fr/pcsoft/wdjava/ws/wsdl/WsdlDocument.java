@@ -4,7 +4,6 @@ import fr.pcsoft.wdjava.core.debug.Logger;
 import fr.pcsoft.wdjava.core.erreur.WDErreurManager;
 import fr.pcsoft.wdjava.core.ressources.messages.Messages;
 import fr.pcsoft.wdjava.ws.WDWSError;
-import fr.pcsoft.wdjava.ws.schema.AbstractType;
 import fr.pcsoft.wdjava.ws.schema.SchemaComponent;
 import fr.pcsoft.wdjava.ws.schema.SchemaContext;
 import fr.pcsoft.wdjava.ws.schema.SchemaNode;
@@ -86,7 +85,7 @@ final public class WsdlDocument
 				for( SchemaContext schema : definitions.definitions == null || definitions.definitions.schemas == null ? java.util.Collections.<SchemaContext>emptyList( ) : definitions.definitions.schemas )
 				{
 					QualifiedName key_ = key instanceof QualifiedName ? (QualifiedName)key : new QualifiedName( schema.targetNamespace, key.toString( ) );
-					result = schema.types != null ? (AbstractType)schema.types.get( key_ ) : null;
+					result = schema.types != null ? schema.types.get( key_ ) : null;
 					if( result != null )
 					{
 						break;
@@ -112,7 +111,7 @@ final public class WsdlDocument
 				result = schema.elements != null ? schema.elements.get( key_ ) : null;
 				if( result == null )
 				{
-					result = schema.types != null ? (AbstractType)schema.types.get( key_ ) : null;
+					result = schema.types != null ? schema.types.get( key_ ) : null;
 				}
 				if( result != null )
 				{

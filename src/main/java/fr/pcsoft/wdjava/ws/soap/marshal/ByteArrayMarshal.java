@@ -51,7 +51,7 @@ public final class ByteArrayMarshal implements Marshal {
 
     @Override
     public final void writeInstance(XmlSerializer writer, Object data) throws IOException {
-        writer.text(Base64Codec.encode(BinaryCodec.pack((byte[]) ((byte[]) data))));
+        writer.text(Base64Codec.encode(BinaryCodec.pack((byte[]) data)));
     }
 
     @Override

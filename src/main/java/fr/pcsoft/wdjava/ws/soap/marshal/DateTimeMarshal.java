@@ -19,8 +19,7 @@ public final class DateTimeMarshal implements Marshal {
 
     @Override
     public final void writeInstance(XmlSerializer writer, Object data) throws IOException {
-        String str = data.toString();
-        writer.text(str);
+        writer.text(data.toString());
     }
 
     @Override
@@ -31,7 +30,7 @@ public final class DateTimeMarshal implements Marshal {
         }
         Calendar c = Calendar.getInstance();
         c.set(Calendar.YEAR, Integer.parseInt(dateString.substring(0, 4)));
-        c.set(Calendar.MONTH, Integer.parseInt(dateString.substring(5, 7)) - 1 + 0);
+        c.set(Calendar.MONTH, Integer.parseInt(dateString.substring(5, 7)) - 1);
         c.set(Calendar.DAY_OF_MONTH, Integer.parseInt(dateString.substring(8, 10)));
         int pos;
         if (dateString.length() < 11 || dateString.charAt(10) != 'T') {

@@ -45,8 +45,7 @@ public final class StringMarshal implements Marshal {
 
     @Override
     public final void writeInstance(XmlSerializer writer, Object data) throws IOException {
-        String str = data.toString();
-        writer.text(str);
+        writer.text(data.toString());
     }
 
     @Override
