@@ -9,9 +9,9 @@ abstract class WDWSCollection
 	extends WDWSEntiteXSD
 	implements IWDCollection
 {
-	WDWSCollection( WsdlDocument component, SchemaComponent entiteParent )
+	WDWSCollection( WsdlDocument document, SchemaComponent entiteParent )
 	{
-		super( component, entiteParent );
+		super( document, entiteParent );
 	}
 
 	/**

@@ -25,12 +25,12 @@ final class WDWSElementCollection
 	private SoapStore store;
 	private SoftReference<WDWSEntiteXSD>[] elementRefs = null;
 
-	WDWSElementCollection( WDWSEntiteXSD entite, WsdlDocument component, SchemaComponent entiteParent, SchemaComponent componentType )
+	WDWSElementCollection( WDWSEntiteXSD entite, WsdlDocument document, SchemaComponent entiteParent, SchemaComponent elementType )
 	{
-		super( component, entiteParent );
+		super( document, entiteParent );
 		this.entite = entite;
 		this.store = entite.getStore();
-		this.elementType = componentType;
+		this.elementType = elementType;
 	}
 	private WDObjet loadElement( long indice, boolean modifie )
 	{

@@ -64,7 +64,7 @@ public final class Operation
 				Iterator<MessagePart> parts = message.parts != null ? message.parts.iterator( ) : null;
 				MessagePart messagePart = null;
 				QualifiedName qn = null;
-				SchemaComponent op = null;
+				SchemaComponent component = null;
 				while( parts.hasNext( ) == true )
 				{
 					messagePart = parts.next( );
@@ -76,12 +76,12 @@ public final class Operation
 					}
 					else
 					{
-						op = getDocument( ).findElementOrType( qn );
-						Logger.assertTrue( op != null, Operation.ASSERT_MESSAGE );
-						if( op != null )
+						component = getDocument( ).findElementOrType( qn );
+						Logger.assertTrue( component != null, Operation.ASSERT_MESSAGE );
+						if( component != null )
 						{
-							parameters.names[pos] = op instanceof SchemaElement ? op.getTypeName( ) : messagePart.partName;
-							parameters.types[pos++] = op.resolve( );
+							parameters.names[pos] = component instanceof SchemaElement ? component.getTypeName( ) : messagePart.partName;
+							parameters.types[pos++] = component.resolve( );
 						}
 					}
 				}

@@ -47,7 +47,7 @@ public final class WsdlParser {
 	private static final String SOAP11_NS;
 	private static final String PART_LOCAL;
 	private static final String COMPLEX_TYPE_LOCAL;
-	public static final String soapActionAttr;
+	public static final String STYLE_ATTR;
 	private static final String SCHEMA_LOCAL;
 	private static final String SCHEMA_LOCATION_ATTR;
 	private static final String WSDL_NS;
@@ -260,7 +260,7 @@ public final class WsdlParser {
 							version = SoapVersion.VERSION_11;
 						}
 						binding.soapVersion = version;
-						final String style = XmlHelper.getAttributeValue(soapActionAttr, null, subChild);
+						final String style = XmlHelper.getAttributeValue(STYLE_ATTR, null, subChild);
 						if (style != null) {
 							if (style.equalsIgnoreCase(Port.PRIMARY_LABEL)) {
 								binding.serviceStyle = SoapStyle.DOCUMENT;
@@ -390,7 +390,7 @@ public final class WsdlParser {
 				faults.add(parseBindingNamed(bindingOperation, child, Fault.class));
 			} else if (SOAP11_BODY_QNAME.equals(childName) || SOAP12_BODY_QNAME.equals(childName)) {
 				bindingOperation.soapAction = XmlHelper.getAttributeValue(LOCATION_ATTR, null, child);
-				final String style = XmlHelper.getAttributeValue(soapActionAttr, null, child);
+				final String style = XmlHelper.getAttributeValue(STYLE_ATTR, null, child);
 				if (style != null) {
 					if (style != null && style.equalsIgnoreCase(Service.LABELS[0])) {
 						bindingOperation.style = SoapStyle.DOCUMENT;
@@ -535,9 +535,9 @@ public final class WsdlParser {
 		final QualifiedName qnInclude = new QualifiedName(schemaElement.getNamespaceURI(), INCLUDE_LOCAL);
 		final QualifiedName qnImport = new QualifiedName(schemaElement.getNamespaceURI(), IMPORT_LOCAL);
 		final QualifiedName qnRedefine = new QualifiedName(schemaElement.getNamespaceURI(), REDEFINE_LOCAL);
-		final QualifiedName qnElement = new QualifiedName(schemaElement.getNamespaceURI(), ELEMENT_LOCAL);
-		final QualifiedName qnComplexType = new QualifiedName(schemaElement.getNamespaceURI(), COMPLEX_TYPE_LOCAL);
-		final QualifiedName qnSimpleType = new QualifiedName(schemaElement.getNamespaceURI(), SIMPLE_TYPE_LOCAL);
+		final QualifiedName qnComplexType = new QualifiedName(schemaElement.getNamespaceURI(), ELEMENT_LOCAL);
+		final QualifiedName qnStringType = new QualifiedName(schemaElement.getNamespaceURI(), COMPLEX_TYPE_LOCAL);
+		final QualifiedName qnElement = new QualifiedName(schemaElement.getNamespaceURI(), SIMPLE_TYPE_LOCAL);
 
 		for (Element child = XmlHelper.findChild(schemaElement, Element.class); child != null; child = XmlHelper.findNextSibling(child, Element.class)) {
 			final QualifiedName childName = XmlHelper.qNameOf(child);
@@ -559,28 +559,28 @@ public final class WsdlParser {
 						}
 					}
 				}
-			} else if (childName.equals(qnElement)) {
-				parseComplexType(context, child, false);
 			} else if (childName.equals(qnComplexType)) {
+				parseComplexType(context, child, false);
+			} else if (childName.equals(qnStringType)) {
 				parseStringType(context, child, false);
-			} else if (childName.equals(qnSimpleType)) {
+			} else if (childName.equals(qnElement)) {
 				parseSchemaElement(context, child, true);
 			}
 		}
 	}
-	private final ComplexType parseComplexType(SchemaContext context,Element elementOfComplexType,boolean isTypeDeclaration) throws WDWSError {
+	private final ComplexType parseComplexType(SchemaContext context,Element elementOfComplexType,boolean anonymous) throws WDWSError {
 		final String typeName = XmlHelper.getAttributeValue(NAME_ATTR, null, elementOfComplexType);
 		ComplexType complexType = new ComplexType(typeName, context);
-		if(!isTypeDeclaration){
+		if(!anonymous){
 			context.addType(complexType);
 		}
-		final QualifiedName qnChoice = new QualifiedName(elementOfComplexType.getNamespaceURI(), FAULT_LOCAL);
+		final QualifiedName qnContent = new QualifiedName(elementOfComplexType.getNamespaceURI(), FAULT_LOCAL);
 		final QualifiedName qnSequence = new QualifiedName(elementOfComplexType.getNamespaceURI(), ELEMENT_DECL_LOCAL);
 		final QualifiedName qnAttributeGroup = new QualifiedName(elementOfComplexType.getNamespaceURI(), PARAMETER_LOCAL);
 		for (Element childOfComplexType = XmlHelper.findChild(elementOfComplexType, Element.class); childOfComplexType != null; childOfComplexType = XmlHelper
 				.findNextSibling(childOfComplexType, Element.class)) {
 			final QualifiedName childName = XmlHelper.qNameOf(childOfComplexType);
-			if (childName.equals(qnChoice)) {
+			if (childName.equals(qnContent)) {
 				parseComplexTypeContent(complexType, childOfComplexType);
 				continue;
 			}
@@ -597,12 +597,12 @@ public final class WsdlParser {
 	private final ContainerList parseComplexTypeContent(ComplexType complexType,Element elementOfComplexType) throws WDWSError {
 		complexType.content = new ContainerList();
 		final ContainerList childList = complexType.content;
-		final QualifiedName elementDeclaration = new QualifiedName(elementOfComplexType.getNamespaceURI(), CHOICE_LOCAL);
-		final QualifiedName types = new QualifiedName(elementOfComplexType.getNamespaceURI(), SEQUENCE_LOCAL);
+		final QualifiedName qnChoice = new QualifiedName(elementOfComplexType.getNamespaceURI(), CHOICE_LOCAL);
+		final QualifiedName qnSequence = new QualifiedName(elementOfComplexType.getNamespaceURI(), SEQUENCE_LOCAL);
 
 		for (Element childOfComplexType = XmlHelper.findChild(elementOfComplexType, Element.class); childOfComplexType != null; childOfComplexType = XmlHelper.findNextSibling(childOfComplexType, Element.class)) {
 			final QualifiedName childName = XmlHelper.qNameOf(childOfComplexType);
-			if (childName.equals(elementDeclaration)) {
+			if (childName.equals(qnChoice)) {
 				final SchemaContext context = complexType.getContext();
 				ElementContainer elementContainer = new ChoiceContainer();
 				if (childList.children == null) {
@@ -612,7 +612,7 @@ public final class WsdlParser {
 				parseElementContent(context, elementContainer, childOfComplexType);
 				continue;
 			}
-			if (childName.equals(types)) {
+			if (childName.equals(qnSequence)) {
 				final SchemaContext context = complexType.getContext();
 				ElementContainer elementContainer = new DefaultContainer();
 				if (childList.children == null) {
@@ -626,13 +626,12 @@ public final class WsdlParser {
 	}
 
 	private final void parseElementContent(SchemaContext context, ElementContainer elementContainer, Element elementInsideElement) throws WDWSError {
-		final QualifiedName namespace = XmlHelper.resolveQName(elementInsideElement, NAMESPACE_ATTR, null, null);
-		elementContainer.qname = namespace;
-		QualifiedName XMLElement = new QualifiedName(elementInsideElement.getNamespaceURI(),ATTRIBUTE_GROUP_LOCAL);			
+		elementContainer.qname = XmlHelper.resolveQName(elementInsideElement, NAMESPACE_ATTR, null, null);
+		QualifiedName qnAttributeGroup = new QualifiedName(elementInsideElement.getNamespaceURI(),ATTRIBUTE_GROUP_LOCAL);			
 		QualifiedName elementDecl = new QualifiedName(elementInsideElement.getNamespaceURI(),ELEMENT_DECL_LOCAL);
 		for (Element childOfElement = XmlHelper.findChild(elementInsideElement,Element.class); childOfElement != null; childOfElement = XmlHelper.findNextSibling(childOfElement,Element.class)) {
 			final QualifiedName childName = XmlHelper.qNameOf(childOfElement);
-			if(childName.equals(XMLElement)){
+			if(childName.equals(qnAttributeGroup)){
 				AttributeMap attrMap = new AttributeMap();
 				if (elementContainer.attributes == null) {
 					elementContainer.attributes = new LinkedList<AttributeMap>();
@@ -649,27 +648,27 @@ public final class WsdlParser {
 		}
 	}
 	
-	private final SchemaElement parseSchemaElement(SchemaContext context, Element soapActionElement,boolean isSoapAction) throws WDWSError {
-		final String elementName = XmlHelper.getAttributeValue(NAME_ATTR, null, soapActionElement);
+	private final SchemaElement parseSchemaElement(SchemaContext context, Element elementNode,boolean isGlobal) throws WDWSError {
+		final String elementName = XmlHelper.getAttributeValue(NAME_ATTR, null, elementNode);
 		SchemaElement element = new SchemaElement(elementName, context);
-		if (isSoapAction) {
+		if (isGlobal) {
 			if (context.elements == null) {
 				context.elements = new HashMap<QualifiedName, SchemaElement>();
 			}
 			context.elements.put(element.getQName(), element);
 		}
-		element.refKey = XmlHelper.resolveQName(soapActionElement, REF_ATTR, soapActionElement.getNamespaceURI(), null);
-		final String use = XmlHelper.getAttributeValue(USE_ATTR, null, soapActionElement);
+		element.refKey = XmlHelper.resolveQName(elementNode, REF_ATTR, elementNode.getNamespaceURI(), null);
+		final String use = XmlHelper.getAttributeValue(USE_ATTR, null, elementNode);
 		element.required = use != null ? use.equalsIgnoreCase(ERROR_MESSAGES[7]) : false;
 		int minOccurs = 1;
-		final String minOccursString = XmlHelper.getAttributeValue(MIN_OCCURS_ATTR, null, soapActionElement);
+		final String minOccursString = XmlHelper.getAttributeValue(MIN_OCCURS_ATTR, null, elementNode);
 		if (minOccursString != null) {
 			minOccurs = minOccursString.equals(UNBOUNDED) ? -1 : Base64Codec.toInt(minOccursString);
 		}
 		element.minOccurs = minOccurs;
 
 		int maxOccurs = 1;
-		final String maxOccursString = XmlHelper.getAttributeValue(MAX_OCCURS_ATTR, null, soapActionElement);
+		final String maxOccursString = XmlHelper.getAttributeValue(MAX_OCCURS_ATTR, null, elementNode);
 		if (maxOccursString != null) {
 			maxOccurs = maxOccursString.equals(UNBOUNDED) ? -1 : Base64Codec.toInt(maxOccursString);
 		}
@@ -677,13 +676,13 @@ public final class WsdlParser {
 		// Without a reference, the type is declared inline: the first one found is used.
 		if (element.refKey == null) {
 			SchemaNode attributeType = null;
-			final QualifiedName childComplexType = new QualifiedName(soapActionElement.getNamespaceURI(), ELEMENT_LOCAL);
-			final QualifiedName childSoapAction = new QualifiedName(soapActionElement.getNamespaceURI(), COMPLEX_TYPE_LOCAL);
-			for (Element child = XmlHelper.findChild(soapActionElement, Element.class); child != null; child = XmlHelper.findNextSibling(child,Element.class)) {
+			final QualifiedName childComplexType = new QualifiedName(elementNode.getNamespaceURI(), ELEMENT_LOCAL);
+			final QualifiedName childStringType = new QualifiedName(elementNode.getNamespaceURI(), COMPLEX_TYPE_LOCAL);
+			for (Element child = XmlHelper.findChild(elementNode, Element.class); child != null; child = XmlHelper.findNextSibling(child,Element.class)) {
 				final QualifiedName childName = XmlHelper.qNameOf(child);
 				if (childName.equals(childComplexType)) {
 					attributeType = parseComplexType(context, child, true);
-				} else if (childName.equals(childSoapAction)) {
+				} else if (childName.equals(childStringType)) {
 					attributeType = parseStringType(context, child, true);
 				}
 				if (attributeType != null) {
@@ -693,18 +692,18 @@ public final class WsdlParser {
 				}
 			}
 		}
-		Map<QualifiedName, QualifiedName> attributeMap = parseAttributeMap(soapActionElement, context);
+		Map<QualifiedName, QualifiedName> attributeMap = parseAttributeMap(elementNode, context);
 		Logger.assertTrue(element.attributes == null, SchemaElement.constantTexts[0]);
 		element.attributes = attributeMap;
 		return element;
 	}
 
-	private static StringType parseStringType(SchemaContext context, Element element, boolean addToContext) throws WDWSError {
+	private static StringType parseStringType(SchemaContext context, Element element, boolean anonymous) throws WDWSError {
 
 		final String typeName = XmlHelper.getAttributeValue(NAME_ATTR, null, element);
 
 		StringType type = new StringType(typeName, context);
-		if (!addToContext) {
+		if (!anonymous) {
 			context.addType(type);
 		}
 
@@ -803,7 +802,7 @@ public final class WsdlParser {
 		SOAP11_NS = decodeString(stringToChars(""));
 		PART_LOCAL = decodeString(stringToChars(""));
 		COMPLEX_TYPE_LOCAL = decodeString(stringToChars(""));
-		soapActionAttr = decodeString(stringToChars(""));
+		STYLE_ATTR = decodeString(stringToChars(""));
 		SCHEMA_LOCAL = decodeString(stringToChars(""));
 		SCHEMA_LOCATION_ATTR = decodeString(stringToChars(""));
 		WSDL_NS = decodeString(stringToChars(""));
