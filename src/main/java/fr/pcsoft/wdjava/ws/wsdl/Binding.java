@@ -5,6 +5,7 @@ import fr.pcsoft.wdjava.xml.QualifiedName;
 import java.util.HashMap;
 import java.util.Map;
 
+/** A WSDL portType: its abstract operations by name. */
 public final class Binding extends XmlNode
 {
 	private Map<String, Operation>	operations		= null;

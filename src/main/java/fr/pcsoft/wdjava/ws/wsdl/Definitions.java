@@ -5,6 +5,7 @@ import fr.pcsoft.wdjava.xml.QualifiedName;
 
 import java.util.LinkedList;
 
+/** The types section of a description file: its schemas. */
 public final class Definitions extends XmlNode
 {
 	LinkedList<SchemaContext>		schemas	= null;

@@ -6,6 +6,7 @@ import fr.pcsoft.wdjava.xml.QualifiedName;
 import java.util.HashMap;
 import java.util.Map;
 
+/** One file of a web service's description: its target namespace, types, messages, portTypes, bindings and services. */
 public final class DescriptionFile
 {
 	static final String[]	ASSERT_MESSAGES		= new String[] { DescriptionFile.decode( DescriptionFile.toChars( "" ) ), DescriptionFile.decode( DescriptionFile.toChars( "" ) ) };

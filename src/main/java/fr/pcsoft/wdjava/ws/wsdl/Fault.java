@@ -1,5 +1,6 @@
 package fr.pcsoft.wdjava.ws.wsdl;
 
+/** Fault of a binding operation. */
 public class Fault extends NamedNode
 {
 	public Fault( )

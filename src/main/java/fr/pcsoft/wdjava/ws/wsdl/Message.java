@@ -4,6 +4,7 @@ import fr.pcsoft.wdjava.xml.QualifiedName;
 
 import java.util.LinkedList;
 
+/** A WSDL message: its parts. */
 public final class Message extends XmlNode
 {
     public LinkedList<MessagePart>	parts		= null;

@@ -1,5 +1,6 @@
 package fr.pcsoft.wdjava.ws.wsdl;
 
+/** Output of a binding operation. */
 public class Output extends NamedNode implements Named
 {
 	public Output( )

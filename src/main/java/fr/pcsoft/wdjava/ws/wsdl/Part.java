@@ -1,5 +1,6 @@
 package fr.pcsoft.wdjava.ws.wsdl;
 
+/** A WSDL port of a service: its binding and its address. */
 public final class Part
 {
 	public Port	binding							= null;

@@ -5,6 +5,7 @@ import fr.pcsoft.wdjava.xml.QualifiedName;
 
 import java.util.LinkedList;
 
+/** A WSDL binding: SOAP version, default style, its portType and its operations. */
 public final class Port extends XmlNode
 {
 	static final String	BINDING_LABEL		= Port.decode( Port.toChars( "" ) );

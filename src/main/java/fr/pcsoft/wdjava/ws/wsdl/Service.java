@@ -2,6 +2,7 @@ package fr.pcsoft.wdjava.ws.wsdl;
 
 import java.util.LinkedList;
 
+/** An operation of a WSDL binding: its SOAP action and style, and the portType operation it binds. */
 public final class Service
 {
 	public Operation		operation	= null;
