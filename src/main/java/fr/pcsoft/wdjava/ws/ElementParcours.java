@@ -14,9 +14,9 @@ final class ElementParcours
 
 	final WDWSElementCollection collection;
 
-	ElementParcours( WDWSElementCollection collection, IWDCollection communCollection, WDObjet variableParcourt, WDObjet indicePremier, WDObjet indiceDernier, boolean senner, boolean modeReference )
+	ElementParcours( WDWSElementCollection collection, IWDCollection communCollection, WDObjet variableParcourt, WDObjet indicePremier, WDObjet indiceDernier, boolean sensInverse, boolean modeReference )
 	{
-		super( communCollection, variableParcourt, indicePremier, indiceDernier, senner, modeReference );
+		super( communCollection, variableParcourt, indicePremier, indiceDernier, sensInverse, modeReference );
 		this.collection = collection;
 	}
 

@@ -236,9 +236,9 @@ final class WDWSElementCollection
 	  return loadElement(index, false );
 	}	
 	@Override
-	public final IWDParcours createParcours( WDObjet variableParcourt, WDObjet indicePremier, WDObjet indiceDernier, WDObjet inverse, boolean senner, boolean referenceSeulement)
+	public final IWDParcours createParcours( WDObjet variableParcourt, WDObjet indicePremier, WDObjet indiceDernier, WDObjet inverse, boolean sensInverse, boolean referenceSeulement)
 	{
-		return new ElementParcours(this, this, variableParcourt, indicePremier, indiceDernier, senner, referenceSeulement);
+		return new ElementParcours(this, this, variableParcourt, indicePremier, indiceDernier, sensInverse, referenceSeulement);
 	}
 	@Override
 	public final void setElements( IWDCollection collection)
