@@ -89,7 +89,7 @@ public final class WDWSClient
 		for (int i = 0; i < params.size() && params.getType(i) != null; i++)
 		{
 			SoapValue v = params.getType(i).createValue();
-			v.parseString(params.names[i]);
+			v.setSoapName(params.names[i]);
 			if (wrapped && v instanceof SoapStore)
 			{
 				SoapStore s = (SoapStore) v;
@@ -121,7 +121,7 @@ public final class WDWSClient
 				? String.valueOf(((SoapObject) answer).getProperty(0)) : String.valueOf(answer));
 		}
 		SoapValue r = part.resolve().createValue();
-		r.parseString(part.getTypeName());
+		r.setSoapName(part.getTypeName());
 		r.parse(answer);
 		SchemaNode t = part.resolve();
 		if (r instanceof ComplexValue && t instanceof ComplexType && ((ComplexType) t).getChildCount() == 1

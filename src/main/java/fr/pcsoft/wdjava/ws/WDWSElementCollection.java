@@ -70,7 +70,7 @@ final class WDWSElementCollection
 		{
 			s = new WDWSEntiteXSD( entite.document, elementType );
 			s.createSoapValue();
-			s.soapValue.parseString( elementType.getTypeName() );
+			s.soapValue.setSoapName( elementType.getTypeName() );
 			store.add(s.soapValue);
 		}
 		if( s != null )
@@ -127,7 +127,7 @@ final class WDWSElementCollection
 		{
 			d = d.copy();
 		}
-		d.parseString(elementType.getTypeName());
+		d.setSoapName(elementType.getTypeName());
 		if( getCount() == 0 )
 		{
 			// Collection vide : si le magasin SOAP contient déjà un noeud pour ce type, l'élément y est ajouté
@@ -260,7 +260,7 @@ final class WDWSElementCollection
 				{
 					SoapValue e = elementType.resolve().createValue();
 					e.loadFrom( collection.getElementAt(i) );
-					e.parseString(typeResolu);
+					e.setSoapName(typeResolu);
 					store.insert( e, indice+i );
 				}					
 			}			
@@ -304,7 +304,7 @@ final class WDWSElementCollection
 		elementRefs = null;
 		store.removeAll( elementType.getTypeName() );
 		SoapValue e = elementType.resolve().createValue();
-		e.parseString( elementType.getTypeName() );
+		e.setSoapName( elementType.getTypeName() );
 		this.store.add(e);
 	}
 	@Override

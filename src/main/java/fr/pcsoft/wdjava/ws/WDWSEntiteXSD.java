@@ -65,7 +65,7 @@ public class WDWSEntiteXSD extends WDObjet
 		soapValue = schemaType.resolve().createValue();
 		if (soapValue != null)
 		{
-			soapValue.parseString(schemaType.getTypeName());
+			soapValue.setSoapName(schemaType.getTypeName());
 		}
 	}
 
@@ -120,7 +120,7 @@ public class WDWSEntiteXSD extends WDObjet
 		if (v == null)
 		{
 			v = child.resolve().createValue();
-			v.parseString(name);
+			v.setSoapName(name);
 			store.add(v);
 		}
 		if (child.resolve().isAtomic())

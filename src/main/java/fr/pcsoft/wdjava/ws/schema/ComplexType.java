@@ -193,7 +193,7 @@ public final class ComplexType extends AbstractType implements ChildAcceptor, Ws
 							if( nc != null && !nc.isNone())
 							{
 								final SoapValue vc = nc.createValue();
-								vc.parseString( elt.getTypeName());
+								vc.setSoapName( elt.getTypeName());
 								if( vc instanceof ComplexValue)
 								{
 									((ComplexValue) vc).nested = true;

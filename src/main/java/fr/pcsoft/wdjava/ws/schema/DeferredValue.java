@@ -20,7 +20,7 @@ final class DeferredValue extends LazyValue
 		SoapValue v = owner.baseType.createValue();
 		if( BinaryCodec.isEmpty( v.getXmlType()))
 		{
-			v.parseString( owner.baseType.getTypeName());
+			v.setSoapName( owner.baseType.getTypeName());
 		}
 		return v;
 	}

@@ -49,7 +49,7 @@ public abstract class BaseValue implements SoapValue, Cloneable
 
 	/** Names the value after its element. */
 	@Override
-	public void parseString(String s)
+	public void setSoapName(String s)
 	{
 		soapName = s == null ? "" : s;
 	}

@@ -90,7 +90,7 @@ public final class ComplexValue extends SoapStore implements Cloneable
 	}
 
 	@Override
-	public final void parseString(String s)
+	public final void setSoapName(String s)
 	{
 		soapName = s == null ? "" : s;
 	}

@@ -23,7 +23,7 @@ public abstract class LazyValue implements SoapValue
 			}
 			if (soapName != null)
 			{
-				value.parseString(soapName);
+				value.setSoapName(soapName);
 			}
 		}
 		return value;
@@ -35,12 +35,12 @@ public abstract class LazyValue implements SoapValue
 	}
 
 	@Override
-	public final void parseString(String s)
+	public final void setSoapName(String s)
 	{
 		soapName = s;
 		if (value != null)
 		{
-			value.parseString(s);
+			value.setSoapName(s);
 		}
 	}
 

@@ -8,7 +8,7 @@ public interface SoapValue
 
 	public abstract void loadFrom(WDObjet wdobjet);
 
-	public abstract void parseString(String s);
+	public abstract void setSoapName(String s);
 
 	public abstract boolean parse(Object obj);
 
