@@ -47,7 +47,7 @@ public final class Binding extends XmlNode
 								continue;
 							}
 							inputName = input.getName( );
-							switch( op.style )
+							switch( op.kind )
 							{
 								case REQUEST_RESPONSE :
 									if( inputName.equals( op.name + Operation.REQUEST_INPUT_SUFFIX ) == false )
@@ -85,7 +85,7 @@ public final class Binding extends XmlNode
 							continue;
 						}
 						inputName = reply.getName( );
-						switch( op.style )
+						switch( op.kind )
 						{
 							case REQUEST_RESPONSE :
 							case SOLICIT_RESPONSE :

@@ -25,7 +25,7 @@ public final class Operation
 
 	public String						name					= "";
 
-	WsdlOperationKind								style					= WsdlOperationKind.NONE;
+	WsdlOperationKind								kind					= WsdlOperationKind.NONE;
 
 	WsdlInputRef						input					= null;
 

@@ -307,7 +307,7 @@ public final class WsdlParser {
 	}
 
 	private static void parseOperationMessages(Binding portType, Element operationElement) throws WDWSError {
-		WsdlOperationKind operationStyle = WsdlOperationKind.NONE;
+		WsdlOperationKind operationKind = WsdlOperationKind.NONE;
 		WsdlInputRef input = null;
 		Reply reply = null;
 		LinkedList<DefaultNamedElement> faults = null;
@@ -318,18 +318,18 @@ public final class WsdlParser {
 			if (INPUT_QNAME.equals(childName)) {
 				Logger.assertTrue(input == null, ERROR_MESSAGES[2]);
 				input = parseNamed(portType.owner, child, WsdlInputRef.class);
-				if (operationStyle == WsdlOperationKind.NOTIFICATION) {
-					operationStyle = WsdlOperationKind.SOLICIT_RESPONSE;
+				if (operationKind == WsdlOperationKind.NOTIFICATION) {
+					operationKind = WsdlOperationKind.SOLICIT_RESPONSE;
 				} else {
-					operationStyle = WsdlOperationKind.ONE_WAY;
+					operationKind = WsdlOperationKind.ONE_WAY;
 				}
 			} else if (OUTPUT_QNAME.equals(childName)) {
 				Logger.assertTrue(reply == null, ERROR_MESSAGES[3]);
 				reply = parseNamed(portType.owner, child, Reply.class);
-				if (operationStyle == WsdlOperationKind.ONE_WAY) {
-					operationStyle = WsdlOperationKind.REQUEST_RESPONSE;
+				if (operationKind == WsdlOperationKind.ONE_WAY) {
+					operationKind = WsdlOperationKind.REQUEST_RESPONSE;
 				} else {
-					operationStyle = WsdlOperationKind.NOTIFICATION;
+					operationKind = WsdlOperationKind.NOTIFICATION;
 				}
 			} else if (FAULT_QNAME.equals(childName)) {
 				if (faults == null) {
@@ -353,7 +353,7 @@ public final class WsdlParser {
 		} else {
 			operation = portType.createOperation("");
 		}
-		operation.style = operationStyle;
+		operation.kind = operationKind;
 		operation.soapAction = XmlHelper.getAttributeValue(SOAP_ACTION_ATTR, null, operationElement);
 		operation.input = input;
 		operation.reply = reply;
