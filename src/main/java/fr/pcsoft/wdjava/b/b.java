@@ -1,7 +1,7 @@
 package fr.pcsoft.wdjava.b;
 
 import fr.pcsoft.wdjava.core.device.db;
-import fr.pcsoft.wdjava.core.debug.a_2;
+import fr.pcsoft.wdjava.core.debug.Logger;
 
 import javax.crypto.Cipher;
 import javax.crypto.SecretKey;
@@ -25,7 +25,7 @@ public final class b {
 				varEnCipher.init(1, varSecKey, new PBEParameterSpec(g.b, 19));
 				bArr = db.b(varEnCipher.doFinal(bArr));
 			} catch (Exception e) {
-				a_2.b(z[0], e);
+				Logger.error(z[0], e);
 				bArr = new byte[0];
 			}
 		}
@@ -46,7 +46,7 @@ public final class b {
 				varDeCipher.init(2, varSecKey, new PBEParameterSpec(g.b, 19));
 				bArr = varDeCipher.doFinal(bArr);
 			} catch (Exception e) {
-				a_2.b(z[8], e);
+				Logger.error(z[8], e);
 				bArr = new byte[0];
 			}
 		}
