@@ -1,6 +1,6 @@
 package fr.pcsoft.wdjava.b;
 
-import fr.pcsoft.wdjava.core.device.db;
+import fr.pcsoft.wdjava.core.device.Base64Bytes;
 import fr.pcsoft.wdjava.core.debug.Logger;
 
 import javax.crypto.Cipher;
@@ -23,7 +23,7 @@ public final class b {
 				SecretKey varSecKey = varKf.generateSecret(varKeySpec);
 				Cipher varEnCipher = Cipher.getInstance(varSecKey.getAlgorithm());
 				varEnCipher.init(1, varSecKey, new PBEParameterSpec(g.b, 19));
-				bArr = db.b(varEnCipher.doFinal(bArr));
+				bArr = Base64Bytes.encode(varEnCipher.doFinal(bArr));
 			} catch (Exception e) {
 				Logger.error(z[0], e);
 				bArr = new byte[0];
@@ -41,7 +41,7 @@ public final class b {
 				PBEKeySpec varKeySpec = new PBEKeySpec(varKey.a.toCharArray(), g.b, 19);
 				SecretKeyFactory varKf = SecretKeyFactory.getInstance(g.z);
 				SecretKey varSecKey = varKf.generateSecret(varKeySpec);
-				bArr = db.c(bArr);
+				bArr = Base64Bytes.decode(bArr);
 				Cipher varDeCipher = Cipher.getInstance(varSecKey.getAlgorithm());
 				varDeCipher.init(2, varSecKey, new PBEParameterSpec(g.b, 19));
 				bArr = varDeCipher.doFinal(bArr);

@@ -5,14 +5,14 @@ import java.io.IOException;
 /**
  * Transport encoding of encrypted bytes (Base64).
  */
-public final class db
+public final class Base64Bytes
 {
-	public static byte[] b(byte[] data)
+	public static byte[] encode(byte[] data)
 	{
 		return java.util.Base64.getEncoder().encode(data);
 	}
 
-	public static byte[] c(byte[] data) throws IOException
+	public static byte[] decode(byte[] data) throws IOException
 	{
 		return Base64Decoder.decode(data);
 	}
