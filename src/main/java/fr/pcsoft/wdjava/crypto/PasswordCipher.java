@@ -1,4 +1,4 @@
-package fr.pcsoft.wdjava.b;
+package fr.pcsoft.wdjava.crypto;
 
 import fr.pcsoft.wdjava.core.device.Base64Bytes;
 import fr.pcsoft.wdjava.core.debug.Logger;
@@ -9,23 +9,23 @@ import javax.crypto.SecretKeyFactory;
 import javax.crypto.spec.PBEKeySpec;
 import javax.crypto.spec.PBEParameterSpec;
 
-public final class b {
-	public b() {
+public final class PasswordCipher {
+	public PasswordCipher() {
 	}
 
-	public static byte[] b(byte[] bArr) {
+	public static byte[] encrypt(byte[] bArr) {
 		if (bArr.length != 0) {
-			g varKey = new g(d);
+			PasswordKey varKey = new PasswordKey(password);
 
 			try {
-				PBEKeySpec varKeySpec = new PBEKeySpec(varKey.a.toCharArray(), g.b, 19);
-				SecretKeyFactory varKf = SecretKeyFactory.getInstance(g.z);
+				PBEKeySpec varKeySpec = new PBEKeySpec(varKey.password.toCharArray(), PasswordKey.salt, 19);
+				SecretKeyFactory varKf = SecretKeyFactory.getInstance(PasswordKey.algorithm);
 				SecretKey varSecKey = varKf.generateSecret(varKeySpec);
 				Cipher varEnCipher = Cipher.getInstance(varSecKey.getAlgorithm());
-				varEnCipher.init(1, varSecKey, new PBEParameterSpec(g.b, 19));
+				varEnCipher.init(Cipher.ENCRYPT_MODE, varSecKey, new PBEParameterSpec(PasswordKey.salt, 19));
 				bArr = Base64Bytes.encode(varEnCipher.doFinal(bArr));
 			} catch (Exception e) {
-				Logger.error(z[0], e);
+				Logger.error(STRINGS[0], e);
 				bArr = new byte[0];
 			}
 		}
@@ -33,20 +33,20 @@ public final class b {
 		return bArr;
 	}
 
-	public static byte[] a(byte[] bArr) {
+	public static byte[] decrypt(byte[] bArr) {
 		if (bArr.length != 0) {
-			g varKey = new g(d);
+			PasswordKey varKey = new PasswordKey(password);
 
 			try {
-				PBEKeySpec varKeySpec = new PBEKeySpec(varKey.a.toCharArray(), g.b, 19);
-				SecretKeyFactory varKf = SecretKeyFactory.getInstance(g.z);
+				PBEKeySpec varKeySpec = new PBEKeySpec(varKey.password.toCharArray(), PasswordKey.salt, 19);
+				SecretKeyFactory varKf = SecretKeyFactory.getInstance(PasswordKey.algorithm);
 				SecretKey varSecKey = varKf.generateSecret(varKeySpec);
 				bArr = Base64Bytes.decode(bArr);
 				Cipher varDeCipher = Cipher.getInstance(varSecKey.getAlgorithm());
-				varDeCipher.init(2, varSecKey, new PBEParameterSpec(g.b, 19));
+				varDeCipher.init(Cipher.DECRYPT_MODE, varSecKey, new PBEParameterSpec(PasswordKey.salt, 19));
 				bArr = varDeCipher.doFinal(bArr);
 			} catch (Exception e) {
-				Logger.error(z[8], e);
+				Logger.error(STRINGS[8], e);
 				bArr = new byte[0];
 			}
 		}
@@ -54,14 +54,14 @@ public final class b {
 		return bArr;
 	}
 
-	private static final String d = z(z(""));
-	private static final String[] z = new String[]{z(z("")), z(z("")),
-			z(z("")), z(z("")), z(z("")),
-			z(z("")), z(z("")), z(z("")),
-			z(z("")), z(z(""))};
+	private static final String password = decode(toChars(""));
+	private static final String[] STRINGS = new String[]{decode(toChars("")), decode(toChars("")),
+			decode(toChars("")), decode(toChars("")), decode(toChars("")),
+			decode(toChars("")), decode(toChars("")), decode(toChars("")),
+			decode(toChars("")), decode(toChars(""))};
 
 	// Reverses the XOR obfuscation using a five-character rotating key
-	private static String z(char[] cArr) {
+	private static String decode(char[] cArr) {
 		int length = cArr.length;
 		for (int i = 0; length > i; ++i) {
 			char key;
@@ -87,7 +87,7 @@ public final class b {
 		return (new String(cArr)).intern();
 	}
 
-	private static char[] z(String s) {
+	private static char[] toChars(String s) {
 		char[] cArr = s.toCharArray();
 		if (cArr.length == 1) {
 			cArr[0] = (char) (cArr[0] ^ ('9' + 1));

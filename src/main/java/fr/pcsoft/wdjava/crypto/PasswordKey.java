@@ -1,12 +1,12 @@
-package fr.pcsoft.wdjava.b;
+package fr.pcsoft.wdjava.crypto;
 
-final class g extends d {
-	final String a;
-	static final String z;
-	static final byte[] b;
+final class PasswordKey extends CipherKey {
+	final String password;
+	static final String algorithm;
+	static final byte[] salt;
 
-	g(String k) {
-		this.a = k;
+	PasswordKey(String k) {
+		this.password = k;
 	}
 
 	static {
@@ -39,7 +39,7 @@ final class g extends d {
 			cArr[i] = (char) (cArr[i] ^ key);
 		}
 
-		z = (new String(cArr)).intern();
-		b = new byte[0];
+		algorithm = (new String(cArr)).intern();
+		salt = new byte[0];
 	}
 }

@@ -1,4 +1,0 @@
-package fr.pcsoft.wdjava.b;
-
-abstract class d {
-}
