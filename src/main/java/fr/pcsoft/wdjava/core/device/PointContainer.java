@@ -1,7 +1,7 @@
 package fr.pcsoft.wdjava.core.device;
 
 /**
- * Owner of the points (Point2) it creates.
+ * Owner of the points (Point) it creates.
  */
 interface PointContainer
 {

@@ -1,6 +1,6 @@
 package fr.pcsoft.wdjava.core.device;
 
-final class Point2 {
+final class Point {
     public int  x;
     public int  y;
 
@@ -9,7 +9,7 @@ final class Point2 {
     */
    final PointContainer outer;
 
-    Point2(PointContainer pOuter)
+    Point(PointContainer pOuter)
     {
         outer = pOuter;
     }
