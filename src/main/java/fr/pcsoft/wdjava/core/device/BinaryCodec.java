@@ -24,7 +24,7 @@ public final class BinaryCodec
 		{
 			try
 			{
-				s = String.valueOf(ReflectionBridge.m.invoke(null, s, ReflectionBridge.o));
+				s = String.valueOf(ReflectionBridge.normalize.invoke(null, s, ReflectionBridge.form));
 			}
 			catch (Exception e)
 			{

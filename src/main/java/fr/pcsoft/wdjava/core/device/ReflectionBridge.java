@@ -5,8 +5,8 @@ import java.lang.reflect.Method;
 final class ReflectionBridge {
 
 	static boolean available = false;
-	static Method m = null;
-	static Object o = null;
+	static Method normalize = null;
+	static Object form = null;
 
 	static {
 		try
@@ -14,16 +14,16 @@ final class ReflectionBridge {
 			ClassLoader cl = Thread.currentThread().getContextClassLoader();
 			if(null!=cl) {
 				Class c=cl.loadClass(decode(toCharBuffer("")));
-				o=c.getField(decode(toCharBuffer("")))
+				form=c.getField(decode(toCharBuffer("")))
 					.get(null);
-				m=cl.loadClass(decode(toCharBuffer("")))
+				normalize=cl.loadClass(decode(toCharBuffer("")))
 					.getMethod(decode(toCharBuffer("")), CharSequence.class, c);
 				available = true;
 			}
 		}catch(Exception e) {
 			available = false;
-			m = null;
-			o = null;
+			normalize = null;
+			form = null;
 		}		
 	}
 
