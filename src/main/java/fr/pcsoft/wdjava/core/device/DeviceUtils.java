@@ -72,9 +72,6 @@ public final class DeviceUtils {
 		decode(toCharBuffer(""))
     };
 
-	// Niveau d'API à partir duquel StatFs fournit les méthodes *Long
-	private static final int MIN_BLOCK_SIZE = 18;
-
 	
 	/**
 	 * Permet de tester si l'appareil correspond au modèle spécifié
@@ -349,7 +346,7 @@ public final class DeviceUtils {
 		long blockSize;
 		long totalBlocks;
 		
-		if( Build.VERSION.SDK_INT >= MIN_BLOCK_SIZE) {
+		if( Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
 			blockSize = stat.getBlockSizeLong();
 			totalBlocks = stat.getBlockCountLong();
 		} else {
@@ -360,7 +357,7 @@ public final class DeviceUtils {
 		return blockSize * totalBlocks;		
 	}
 	
-	public static final boolean isVersionAtLeast7() 
+	public static final boolean isScreenAtLeast7Inches() 
 	{
 		return  Spacing.getSize() >= 7.0;
 	}
@@ -374,7 +371,7 @@ public final class DeviceUtils {
 		long blockSize;
 		long availableBlocks;
 		
-		if( Build.VERSION.SDK_INT >= MIN_BLOCK_SIZE) {
+		if( Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
 			blockSize = stat.getBlockSizeLong();
 			availableBlocks = stat.getAvailableBlocksLong();
 		} else {
