@@ -53,7 +53,7 @@ implements Comparable
 	 */
 	public byte getWeekDay()
 	{
-		return (byte)((int)((packed>>32)&0xffL));
+		return (byte)((packed>>32)&0xffL);
 	}
 
 	/**
@@ -96,7 +96,7 @@ implements Comparable
 	 */
 	public byte getMonth()
 	{
-		return (byte)((int)((packed>>8)&0xffL));
+		return (byte)((packed>>8)&0xffL);
 	}
 
 	/**
@@ -104,7 +104,7 @@ implements Comparable
 	 */
 	public byte getDay()
 	{
-		return (byte)((int)(packed&0xffL));
+		return (byte)(packed&0xffL);
 	}
 
 	/**
@@ -112,7 +112,7 @@ implements Comparable
 	 */
 	public short getYear()
 	{
-		return (short)((int)((packed>>16)&0xffffL));
+		return (short)((packed>>16)&0xffffL);
 	}
 
 	/**
@@ -166,7 +166,7 @@ implements Comparable
 
 	public boolean isSpecialFlagged()
 	{
-		byte btInfo = (byte)((int)((packed>>48)&0xFFL));
+		byte btInfo = (byte)((packed>>48)&0xFFL);
 		if(btInfo==0) {
 			// On va nous même calculer l'information pour une future utilisation.
 			btInfo = (byte)((ActiveRegistry.hasActive()?2:1)&0xff);

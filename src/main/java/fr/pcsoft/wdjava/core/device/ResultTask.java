@@ -20,15 +20,8 @@ implements Runnable, Callable<T>
    public final T getResult()
    throws Exception
    {
-   	try
-       {
-		if(error != null)
-			throw error;
-       }
-       catch(Exception e)
-       {
-           throw e;
-       }
+       if(error != null)
+           throw error;
        return result;
    }
 }
