@@ -1,6 +1,6 @@
 package fr.pcsoft.wdjava.network;
 
-import fr.pcsoft.wdjava.core.Base64Codec;
+import fr.pcsoft.wdjava.core.Conversions;
 import fr.pcsoft.wdjava.core.erreur.WDErreurManager;
 import fr.pcsoft.wdjava.core.ressources.messages.Messages;
 
@@ -58,7 +58,7 @@ public abstract class Connection
 			byte[] pending = null;
 			// Position dans le delimiteur
 			int pos = 0;
-			byte[] delim = Base64Codec.stringToBytes(delimiter);
+			byte[] delim = Conversions.stringToBytes(delimiter);
 			byte delimByte = delim[0];
 			boolean stop = false;
 
@@ -82,7 +82,7 @@ public abstract class Connection
 								{
 									byte[] toRemove = new byte[read];
 									System.arraycopy(buf, 0, toRemove, 0, read);
-									WDErreurManager.raiseError(Messages.formatMessage(STRINGS[4], Base64Codec.bytesToString(toRemove)));
+									WDErreurManager.raiseError(Messages.formatMessage(STRINGS[4], Conversions.bytesToString(toRemove)));
 								}
 								buffer.reset();
 								buffer.skip(i + 1);
@@ -169,7 +169,7 @@ public abstract class Connection
 		String size = dataInputStream.readLine();
 		byte[] rslt = null;
 		if (size != null) {
-			length = Base64Codec.parseInt(size);
+			length = Conversions.parseInt(size);
 		}
 		if (length < 0) {
 			throw new IOException("Invalid data length: " + length);
@@ -204,20 +204,20 @@ public abstract class Connection
 			throw new SocketException(STRINGS[3]);
 		case 0: {
 			out.write(data);
-			out.write(Base64Codec.stringToBytes(delimiter));
+			out.write(Conversions.stringToBytes(delimiter));
 			out.flush();
 		}
 			break;
 
 		case 2: {
 			out.write(data);
-			out.write(Base64Codec.stringToBytes(delimiter));
+			out.write(Conversions.stringToBytes(delimiter));
 			out.flush();
 		}
 			break;
 
 		case 1:
-			out.write(Base64Codec.stringToBytes(String.valueOf(data.length) + STRINGS[2]));
+			out.write(Conversions.stringToBytes(String.valueOf(data.length) + STRINGS[2]));
 			out.write(data);
 			out.flush();
 			break;

@@ -1,6 +1,6 @@
 package fr.pcsoft.wdjava.ws;
 
-import fr.pcsoft.wdjava.core.Base64Codec;
+import fr.pcsoft.wdjava.core.Conversions;
 import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.erreur.WDErreurManager;
 import fr.pcsoft.wdjava.core.parcours.collection.ParcoursCollection;
@@ -80,7 +80,7 @@ final class ElementParcours
 		WDWSEntiteXSD e = variable.checkType( WDWSEntiteXSD.class );
 		if( e == null )
 		{
-			WDErreurManager.raise(  Messages.format( messageKey, variable.getNomType(), Base64Codec.getNomType( 2005 ) ) );
+			WDErreurManager.raise(  Messages.format( messageKey, variable.getNomType(), Conversions.getNomType( 2005 ) ) );
 		}
 		else if( e.schemaType != collection.elementType )
 		{

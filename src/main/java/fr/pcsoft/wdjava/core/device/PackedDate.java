@@ -1,6 +1,6 @@
 package fr.pcsoft.wdjava.core.device;
 
-import fr.pcsoft.wdjava.core.Base64Codec;
+import fr.pcsoft.wdjava.core.Conversions;
 import fr.pcsoft.wdjava.core.types.WDDate;
 
 import java.util.Calendar;
@@ -80,7 +80,7 @@ implements Comparable
 	{
 		long startStamp = System.currentTimeMillis();
 		if(cachedDate==null || (startStamp-cachedAt)>60000) {
-			GregorianCalendar cal = Base64Codec.newCalendar();
+			GregorianCalendar cal = Conversions.newCalendar();
 			cal.setTimeInMillis(startStamp);
 			cachedDate = new PackedDate(cal);
 			// le cache expire au plus tard a minuit
@@ -161,7 +161,7 @@ implements Comparable
 	 */
 	public String toKey()
 	{
-		return new StringBuffer(8).append(Base64Codec.formatNumber(getYear(), 4)).append(Base64Codec.formatNumber(getMonth(), 2)).append(Base64Codec.formatNumber(getDay(), 2)).toString();
+		return new StringBuffer(8).append(Conversions.formatNumber(getYear(), 4)).append(Conversions.formatNumber(getMonth(), 2)).append(Conversions.formatNumber(getDay(), 2)).toString();
 	}
 
 	public boolean isSpecialFlagged()

@@ -9,7 +9,7 @@ import fr.pcsoft.wdjava.core.binding.SourceType;
 import fr.pcsoft.wdjava.core.device.BinaryCodec;
 import fr.pcsoft.wdjava.core.erreur.WDErreurManager;
 import fr.pcsoft.wdjava.core.erreur.WDException;
-import fr.pcsoft.wdjava.core.Base64Codec;
+import fr.pcsoft.wdjava.core.Conversions;
 import fr.pcsoft.wdjava.core.ressources.messages.Messages;
 import fr.pcsoft.wdjava.core.types.collection.BaseCollection;
 import fr.pcsoft.wdjava.ui.champs.BindableControl;
@@ -293,11 +293,11 @@ public class CollectionBinding implements DataBinding
 			// On verifie si la collection n'est pas vide
 			if(control.getItemCount() == 0){
 				WDErreurManager.raiseError(Messages.getString(encodedStrings[4])+"\n"+
-						Messages.format(encodedStrings[2],control.getName(),String.valueOf(Base64Codec.convertIndex(index))));
+						Messages.format(encodedStrings[2],control.getName(),String.valueOf(Conversions.convertIndex(index))));
 			}
 
 			// On declenche une erreur indiquant que l'on cherche a acceder a un element trop grand.
-			String dimTaille = ""+Base64Codec.convertIndex(index);
+			String dimTaille = ""+Conversions.convertIndex(index);
 			WDErreurManager.raiseError(Messages.formatHeader(encodedStrings[3],control.getName())+"\n"+
                     Messages.format(encodedStrings[1],dimTaille,control.getName(),"",String.valueOf(collectionSize)));
 		}

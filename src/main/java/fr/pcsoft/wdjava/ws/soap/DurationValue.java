@@ -1,6 +1,6 @@
 package fr.pcsoft.wdjava.ws.soap;
 
-import fr.pcsoft.wdjava.core.Base64Codec;
+import fr.pcsoft.wdjava.core.Conversions;
 import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.debug.Logger;
 import fr.pcsoft.wdjava.core.types.WDDuree;
@@ -46,7 +46,7 @@ public class DurationValue extends BaseValue
 	public final void loadFrom(WDObjet wdobjet)
 	{
 		super.loadFrom(wdobjet);
-		WDDuree wdduree = Base64Codec.toDuree(wdobjet);
+		WDDuree wdduree = Conversions.toDuree(wdobjet);
 		// A year counts as 360 days and a month as 30 days
 		this.years = wdduree.getTotalDays() / 360;
 		this.months = (wdduree.getTotalDays() - years * 360) / 30;

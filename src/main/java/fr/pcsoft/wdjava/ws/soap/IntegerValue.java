@@ -1,6 +1,6 @@
 package fr.pcsoft.wdjava.ws.soap;
 
-import fr.pcsoft.wdjava.core.Base64Codec;
+import fr.pcsoft.wdjava.core.Conversions;
 import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.types.WDEntier;
 
@@ -32,7 +32,7 @@ public final class IntegerValue extends BaseValue
 			this.value = ((Number) obj).intValue();
 		else
 			this.value = ((((obj instanceof SoapObject)) && (((SoapObject) obj)
-					.getPropertyCount() == 0)) || (obj == null) ? 0 : Base64Codec
+					.getPropertyCount() == 0)) || (obj == null) ? 0 : Conversions
 					.toInt(obj.toString()));
 
 		return true;

@@ -1,6 +1,6 @@
 package fr.pcsoft.wdjava.ws.soap;
 
-import fr.pcsoft.wdjava.core.Base64Codec;
+import fr.pcsoft.wdjava.core.Conversions;
 import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.types.WDEntier8;
 
@@ -32,7 +32,7 @@ public final class LongValue extends BaseValue
 			this.value = ((Number) obj).longValue();
 		else
 			this.value = ((((obj instanceof SoapObject)) && (((SoapObject) obj)
-					.getPropertyCount() == 0)) || (obj == null) ? 0L : Base64Codec
+					.getPropertyCount() == 0)) || (obj == null) ? 0L : Conversions
 					.toLong(obj.toString()));
 
 		return true;

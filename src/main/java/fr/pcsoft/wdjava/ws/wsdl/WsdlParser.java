@@ -1,6 +1,6 @@
 package fr.pcsoft.wdjava.ws.wsdl;
 
-import fr.pcsoft.wdjava.core.Base64Codec;
+import fr.pcsoft.wdjava.core.Conversions;
 import fr.pcsoft.wdjava.core.sdk.AndroidVersion;
 import fr.pcsoft.wdjava.core.application.WDProjet;
 import fr.pcsoft.wdjava.core.debug.Logger;
@@ -663,14 +663,14 @@ public final class WsdlParser {
 		int minOccurs = 1;
 		final String minOccursString = XmlHelper.getAttributeValue(MIN_OCCURS_ATTR, null, elementNode);
 		if (minOccursString != null) {
-			minOccurs = minOccursString.equals(UNBOUNDED) ? -1 : Base64Codec.toInt(minOccursString);
+			minOccurs = minOccursString.equals(UNBOUNDED) ? -1 : Conversions.toInt(minOccursString);
 		}
 		element.minOccurs = minOccurs;
 
 		int maxOccurs = 1;
 		final String maxOccursString = XmlHelper.getAttributeValue(MAX_OCCURS_ATTR, null, elementNode);
 		if (maxOccursString != null) {
-			maxOccurs = maxOccursString.equals(UNBOUNDED) ? -1 : Base64Codec.toInt(maxOccursString);
+			maxOccurs = maxOccursString.equals(UNBOUNDED) ? -1 : Conversions.toInt(maxOccursString);
 		}
 		element.maxOccurs = maxOccurs;
 		// Without a reference, the type is declared inline: the first one found is used.

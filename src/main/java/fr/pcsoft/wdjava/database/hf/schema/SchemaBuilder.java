@@ -1,6 +1,6 @@
 package fr.pcsoft.wdjava.database.hf.schema;
 
-import fr.pcsoft.wdjava.core.Base64Codec;
+import fr.pcsoft.wdjava.core.Conversions;
 import fr.pcsoft.wdjava.database.hf.SchemaDialect;
 import fr.pcsoft.wdjava.database.hf.ColumnHelper;
 import fr.pcsoft.wdjava.database.hf.Table;
@@ -105,15 +105,15 @@ final public class SchemaBuilder implements SchemaDialect {
 	final public static Object convertValue(Object value, int type) {
 		switch(type) {
 			case 11:
-				value = Base64Codec.decodeText(value.toString());
+				value = Conversions.decodeText(value.toString());
 				break;
 				
 			case 14:
-				value = Base64Codec.decodeChars(value.toString());
+				value = Conversions.decodeChars(value.toString());
 				break;
 				
 			case 34:
-				value = Base64Codec.decodeData(value.toString());
+				value = Conversions.decodeData(value.toString());
 				break;
 
 			default:

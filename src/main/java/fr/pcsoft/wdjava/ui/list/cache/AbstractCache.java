@@ -1,6 +1,6 @@
 package fr.pcsoft.wdjava.ui.list.cache;
 
-import fr.pcsoft.wdjava.core.Base64Codec;
+import fr.pcsoft.wdjava.core.Conversions;
 import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.access.AccessMode;
 import fr.pcsoft.wdjava.core.erreur.WDErreurManager;
@@ -84,10 +84,10 @@ public abstract class AbstractCache extends PagedList
 		} else {
 			if (component.getItemCount()==0)
 				WDErreurManager.signalError(Messages.getString(messageKeys[2])+"\n"+
-						          Messages.formatString(messageKeys[0], component.getName(), String.valueOf(Base64Codec.toDisplayIndex(index))));
+						          Messages.formatString(messageKeys[0], component.getName(), String.valueOf(Conversions.toDisplayIndex(index))));
 			else
 			WDErreurManager.signalError(Messages.getFormattedString(messageKeys[3], component.getName())+"\n"+
-					          Messages.formatString(messageKeys[1], String.valueOf(Base64Codec.toDisplayIndex(index)), component.getName(), "", String.valueOf(nbItems)));
+					          Messages.formatString(messageKeys[1], String.valueOf(Conversions.toDisplayIndex(index)), component.getName(), "", String.valueOf(nbItems)));
 		}
 		return item;
 	}

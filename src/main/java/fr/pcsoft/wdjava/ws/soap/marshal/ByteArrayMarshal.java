@@ -1,6 +1,6 @@
 package fr.pcsoft.wdjava.ws.soap.marshal;
 
-import fr.pcsoft.wdjava.core.Base64Codec;
+import fr.pcsoft.wdjava.core.Conversions;
 import fr.pcsoft.wdjava.core.device.BinaryCodec;
 
 import java.io.IOException;
@@ -51,12 +51,12 @@ public final class ByteArrayMarshal implements Marshal {
 
     @Override
     public final void writeInstance(XmlSerializer writer, Object data) throws IOException {
-        writer.text(Base64Codec.encode(BinaryCodec.pack((byte[]) data)));
+        writer.text(Conversions.encode(BinaryCodec.pack((byte[]) data)));
     }
 
     @Override
     public final Object readInstance(XmlPullParser reader, String namespace) throws IOException, XmlPullParserException {
-        return BinaryCodec.unpack(Base64Codec.decode(reader.nextText()));
+        return BinaryCodec.unpack(Conversions.decode(reader.nextText()));
     }
 
     @Override

@@ -10,9 +10,9 @@ import java.util.GregorianCalendar;
 /**
  * Conversions shared by the runtime parts: Base64, text/bytes, numbers, indexes, type names.
  */
-public final class Base64Codec
+public final class Conversions
 {
-	private Base64Codec()
+	private Conversions()
 	{
 	}
 
