@@ -1,7 +1,7 @@
 package fr.pcsoft.wdjava.network;
 
 import fr.pcsoft.wdjava.core.application.WDProjet;
-import fr.pcsoft.wdjava.core.device.BinaryCodec;
+import fr.pcsoft.wdjava.core.device.TextHelper;
 import fr.pcsoft.wdjava.core.erreur.WDErreurManager;
 import fr.pcsoft.wdjava.core.ressources.messages.Messages;
 
@@ -149,7 +149,7 @@ public final class ConnectionManager
 			{
 				throw new ConnectionException(Messages.formatMessage(STRINGS[13],serverConnection));
 			}
-			final String id = BinaryCodec.generateIdentifier(16);
+			final String id = TextHelper.generateIdentifier(16);
 			register(id, client);
 			return id;
 		} 

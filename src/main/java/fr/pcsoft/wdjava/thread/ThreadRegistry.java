@@ -1,7 +1,7 @@
 package fr.pcsoft.wdjava.thread;
 
 import fr.pcsoft.wdjava.core.application.WDProjet;
-import fr.pcsoft.wdjava.core.device.BinaryCodec;
+import fr.pcsoft.wdjava.core.device.TextHelper;
 
 import java.util.HashMap;
 import java.util.Iterator;
@@ -45,7 +45,7 @@ public final class ThreadRegistry {
      * Adds {@code thread} to the registry under its name.
      */
     static synchronized void registerThread(ManagedThread thread) {
-        threads.put(BinaryCodec.normalize(thread.getName().toLowerCase()), thread);
+        threads.put(TextHelper.normalize(thread.getName().toLowerCase()), thread);
     }
 
     /**
@@ -55,7 +55,7 @@ public final class ThreadRegistry {
         if (thread.registry != null) {
             thread.registry.supprimerThread(thread);
         }
-        String l_sName = BinaryCodec.normalize(thread
+        String l_sName = TextHelper.normalize(thread
                 .getName().toLowerCase());
         if (threads != null) {
             threads.remove(l_sName);

@@ -6,7 +6,7 @@ import fr.pcsoft.wdjava.core.binding.Expression;
 import fr.pcsoft.wdjava.core.binding.ExpressionResolver;
 import fr.pcsoft.wdjava.core.binding.MemberExpression;
 import fr.pcsoft.wdjava.core.binding.SourceType;
-import fr.pcsoft.wdjava.core.device.BinaryCodec;
+import fr.pcsoft.wdjava.core.device.TextHelper;
 import fr.pcsoft.wdjava.core.erreur.WDErreurManager;
 import fr.pcsoft.wdjava.core.erreur.WDException;
 import fr.pcsoft.wdjava.core.Conversions;
@@ -84,7 +84,7 @@ public class CollectionBinding implements DataBinding
 		}
 
 		// on ne traite que les sources non vides
-		if (!BinaryCodec.isEmpty(sSource))
+		if (!TextHelper.isEmpty(sSource))
 		{
 			String sSourceSansBlanc = sSource.trim();
 

@@ -1,6 +1,6 @@
 package fr.pcsoft.wdjava.ws.schema;
 
-import fr.pcsoft.wdjava.core.device.BinaryCodec;
+import fr.pcsoft.wdjava.core.device.TextHelper;
 import fr.pcsoft.wdjava.ws.soap.LazyValue;
 import fr.pcsoft.wdjava.ws.soap.SoapValue;
 
@@ -18,7 +18,7 @@ final class DeferredValue extends LazyValue
 	protected final SoapValue buildValue()
 	{
 		SoapValue v = owner.baseType.createValue();
-		if( BinaryCodec.isEmpty( v.getXmlType()))
+		if( TextHelper.isEmpty( v.getXmlType()))
 		{
 			v.setSoapName( owner.baseType.getTypeName());
 		}

@@ -1,6 +1,6 @@
 package fr.pcsoft.wdjava.database.hf.mysql;
 
-import fr.pcsoft.wdjava.core.device.BinaryCodec;
+import fr.pcsoft.wdjava.core.device.TextHelper;
 import fr.pcsoft.wdjava.core.erreur.WDErreurManager;
 import fr.pcsoft.wdjava.core.ressources.messages.Messages;
 import fr.pcsoft.wdjava.database.hf.Column;
@@ -384,7 +384,7 @@ public final class SqlSchemaBuilder extends BaseDialect
 		{
 			unquoted = name.substring(1, name.length() - 1);
 		}
-		return BinaryCodec.format(identifierFormat, new String[]
+		return TextHelper.format(identifierFormat, new String[]
 		{
 			unquoted, name
 		});

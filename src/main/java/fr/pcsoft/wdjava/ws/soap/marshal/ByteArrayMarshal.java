@@ -1,7 +1,7 @@
 package fr.pcsoft.wdjava.ws.soap.marshal;
 
 import fr.pcsoft.wdjava.core.Conversions;
-import fr.pcsoft.wdjava.core.device.BinaryCodec;
+import fr.pcsoft.wdjava.core.device.TextHelper;
 
 import java.io.IOException;
 
@@ -51,12 +51,12 @@ public final class ByteArrayMarshal implements Marshal {
 
     @Override
     public final void writeInstance(XmlSerializer writer, Object data) throws IOException {
-        writer.text(Conversions.encode(BinaryCodec.pack((byte[]) data)));
+        writer.text(Conversions.encode(TextHelper.pack((byte[]) data)));
     }
 
     @Override
     public final Object readInstance(XmlPullParser reader, String namespace) throws IOException, XmlPullParserException {
-        return BinaryCodec.unpack(Conversions.decode(reader.nextText()));
+        return TextHelper.unpack(Conversions.decode(reader.nextText()));
     }
 
     @Override

@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
 import fr.pcsoft.wdjava.core.debug.Logger;
-import fr.pcsoft.wdjava.tools.device.TaskExecutor;
+import fr.pcsoft.wdjava.tools.device.ScreenInfo;
 import fr.pcsoft.wdjava.ui.champs.fenetre.WDFenetre;
 import fr.pcsoft.wdjava.ui.champs.slidingmenu.SideMenu;
 import fr.pcsoft.wdjava.ui.champs.slidingmenu.SlidingMenuContainer;
@@ -351,7 +351,7 @@ public class SlidingMenuLayout extends RelativeLayout implements SlidingMenuCont
 	@Override
 	public final void onWindowSizeChanged(WDFenetre fenetre)
 	{
-		Point lScreenSize = TaskExecutor.getInstance().getScreenSize(false);
+		Point lScreenSize = ScreenInfo.getInstance().getScreenSize(false);
 		
 		// get screen size
 		int lWidth = lScreenSize.x;

@@ -6,7 +6,7 @@ import java.security.SecureRandom;
 /**
  * Small string and byte helpers shared by the runtime.
  */
-public final class BinaryCodec
+public final class TextHelper
 {
 	private static final SecureRandom random = new SecureRandom();
 

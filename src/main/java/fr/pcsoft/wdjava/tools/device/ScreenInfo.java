@@ -9,14 +9,14 @@ import fr.pcsoft.wdjava.core.application.WDAppManager;
 /**
  * Screen facts of the device.
  */
-public final class TaskExecutor
+public final class ScreenInfo
 {
-	private static TaskExecutor instance = null;
+	private static ScreenInfo instance = null;
 
-	public static synchronized TaskExecutor getInstance()
+	public static synchronized ScreenInfo getInstance()
 	{
 		if (instance == null)
-			instance = new TaskExecutor();
+			instance = new ScreenInfo();
 		return instance;
 	}
 
