@@ -132,7 +132,7 @@ public final class ThreadRegistry {
 
     /**
      * Prepares a character array from a string for XOR-based decoding.
-     * Applies bit manipulation to the first index if the array length is less than 2.
+     * Applies bit manipulation to the first index if the array holds a single character.
      *
      * @param p_sSecret string to be converted and prepared for decoding
      * @return the prepared character array
