@@ -226,7 +226,6 @@ public final class ConnectionManager
 	private static synchronized int registerConnection(final Channel P_Connection)
 	{
 		int i = 0;
-		int rang;
 		if( connections != null )
 		{
 			// On cherche une place libre parmi les connexions
@@ -245,8 +244,7 @@ public final class ConnectionManager
 			connections = new ArrayList<Channel>();
 		}
 		connections.add( P_Connection );
-		rang = connections.size() - 1;
-		return rang;
+		return connections.size() - 1;
 	}
 
 	public final static void sendCommand( final int P_RangConnexion, final String P_Commande, final String P_Parametre, 
@@ -312,17 +310,10 @@ public final class ConnectionManager
 	public final static void disconnect( int P_RangConnexion ) throws WDBaseException
 	{
 		final Channel connection = getConnection( P_RangConnexion );
-		try
+		connection.close();
+		if( connection == currentConnection )
 		{
-			connection.close();
-			if( connection == currentConnection )
-			{
-				currentConnection = null;
-			}
-		}
-		catch( WDBaseException e )
-		{
-			throw e;
+			currentConnection = null;
 		}
 		release( P_RangConnexion );
 	}

@@ -59,8 +59,7 @@ public final class NativeConnection implements Channel
 
 	static 
 	{
-		char[] s = "".toCharArray();
-		final char[] chars = s;
+		final char[] chars = "".toCharArray();
 		if( chars.length == 1 )
 		{
 			chars[ 0 ] = (char) ( chars[ 0 ] ^ 0x57 );

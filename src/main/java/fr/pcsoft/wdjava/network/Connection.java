@@ -127,15 +127,8 @@ public abstract class Connection
 		} 
 		finally 
 		{
-			try 
-			{
-				if (data != null)
-					data.close();
-			} 
-			catch (IOException e) 
-			{
-				throw e;
-			}
+			if (data != null)
+				data.close();
 		}
 	}
 
@@ -167,7 +160,6 @@ public abstract class Connection
 		}
 		final DataInputStream dataInputStream = new DataInputStream(in);
 		String size = dataInputStream.readLine();
-		byte[] rslt = null;
 		if (size != null) {
 			length = Conversions.parseInt(size);
 		}
@@ -187,8 +179,7 @@ public abstract class Connection
 			data.write(buf, 0, read);
 			remaining -= read;
 		}
-		rslt = data.toByteArray();
-		return rslt;
+		return data.toByteArray();
 	}
 
 	public final void write(byte[] data) throws IOException {

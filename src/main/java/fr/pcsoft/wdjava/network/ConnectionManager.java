@@ -129,7 +129,6 @@ public final class ConnectionManager
 		Connection c = getConnection(connection);
 		try 
 		{
-			Math.max(0, 100);
 			return c.isDataAvailable();
 		} 
 		catch (IOException e) 

@@ -32,32 +32,17 @@ public final class SocketConnection extends Connection
 	public final synchronized void close()
 		throws IOException
 	{
-		try
-		{
-			super.close();
-			if(socket != null)
-				socket.close();
-		}
-		catch(IOException ex)
-		{
-			throw ex;
-		}
+		super.close();
+		if(socket != null)
+			socket.close();
 	}
 
 	@Override
 	public final InputStream getInputStream()
 		throws IOException
 	{
-		InputStream IS = input;
-		try
-		{
-			if(IS == null && socket != null)
-				input = socket.getInputStream();
-		}
-		catch(IOException ex)
-		{
-			throw ex;
-		}
+		if(input == null && socket != null)
+			input = socket.getInputStream();
 		return input;
 	}
 
@@ -65,16 +50,8 @@ public final class SocketConnection extends Connection
 	public final OutputStream getOutputStream()
 		throws IOException
 	{
-		OutputStream OS = output;
-		try
-		{
-			if(OS == null && socket != null)
-				output = socket.getOutputStream();
-		}
-		catch(IOException ex)
-		{
-			throw ex;
-		}
+		if(output == null && socket != null)
+			output = socket.getOutputStream();
 		return output;
 	}
 
@@ -82,15 +59,8 @@ public final class SocketConnection extends Connection
 	public final void setTimeout(int timeout)
 		throws SocketException
 	{
-		try
-		{
-			if(socket != null)
-				socket.setSoTimeout(timeout);
-		}
-		catch(SocketException sockEx)
-		{
-			throw sockEx;
-		}
+		if(socket != null)
+			socket.setSoTimeout(timeout);
 	}
 
 	@Override

@@ -1,6 +1,5 @@
 package fr.pcsoft.wdjava.speech;
 
-import android.content.ActivityNotFoundException;
 import android.speech.tts.TextToSpeech;
 
 import fr.pcsoft.wdjava.core.device.AsyncOperation;
@@ -30,15 +29,8 @@ public final class SpeechManager
 	
 	public static final void stop()
 	{
-		try 
-		{			
-			if (tts != null)
-				tts.stop();
-		}
-		catch (ActivityNotFoundException e)
-		{
-			throw e;
-		}
+		if (tts != null)
+			tts.stop();
 	}
 	
 	// Decodes a string with a rotating XOR key
