@@ -106,14 +106,14 @@ public class BaseDialect implements SchemaDialect
 	}
 
 	/** Automatic identifiers (types 24 and 38) are the engine's auto-increment columns. */
-	public boolean isAutoIncrement2(Table table, Column column)
+	public boolean isAutoIncrement(Table table, Column column)
 	{
 		return column.type == 24 || column.type == 38;
 	}
 
 	public boolean hasAutoIncrement(Table table, Column column)
 	{
-		return isAutoIncrement2(table, column);
+		return isAutoIncrement(table, column);
 	}
 
 	public boolean isEnabled()
@@ -122,14 +122,14 @@ public class BaseDialect implements SchemaDialect
 	}
 
 	/** Driver's code of the last error. */
-	protected final int Rd()
+	protected final int getDriverErrorCode()
 	{
 		return errorCode;
 	}
 
 	public int mapErrorCode()
 	{
-		return Rd();
+		return getDriverErrorCode();
 	}
 
 	public String getDriverName()

@@ -7,7 +7,6 @@ import fr.pcsoft.wdjava.database.hf.Column;
 import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.sql.Statement;
-import java.util.Collection;
 import java.util.Iterator;
 
 final public class MySqlDialect extends BaseDialect implements SchemaDialect {
@@ -32,9 +31,9 @@ final public class MySqlDialect extends BaseDialect implements SchemaDialect {
 		int len;
 		StringBuffer keyClauses = new StringBuffer();
 		int primaryKeyOpened = 0;
-		for(Column col : (Collection<Column>) table.columns.values()) {
+		for(Column col : table.columns.values()) {
 			if(!col.isCompositeKey()){
-				boolean vb = true;
+				boolean defaultAllowed = true;
 				StringBuffer curStmt = new StringBuffer("");
 				curStmt.append(col.getSqlName(true, this)).append(" ");
 				switch(col.type) {
@@ -44,7 +43,7 @@ final public class MySqlDialect extends BaseDialect implements SchemaDialect {
 						if(len <= 256) {
 							curStmt.append(SQL_PARTS[17]).append(len).append("");
 						}else {
-							vb = false;
+							defaultAllowed = false;
 							curStmt.append(SQL_PARTS[19]);
 						}
 						break;
@@ -91,7 +90,7 @@ final public class MySqlDialect extends BaseDialect implements SchemaDialect {
 						break;
 
 					case	24:
-						vb = false;
+						defaultAllowed = false;
 						curStmt.append(SQL_PARTS[24]);
 						break;
 
@@ -137,7 +136,7 @@ final public class MySqlDialect extends BaseDialect implements SchemaDialect {
 						break;
 
 					case	38:
-						vb = false;
+						defaultAllowed = false;
 						curStmt.append(SQL_PARTS[16]);
 						break;
 
@@ -145,7 +144,7 @@ final public class MySqlDialect extends BaseDialect implements SchemaDialect {
 						break;
 				}
 				if(col.defaultValue != null
-						&& vb) {
+						&& defaultAllowed) {
 					curStmt.append(SQL_PARTS[31]).append(formatValue(col, col.defaultValue, 0));
 				}else if(col.notNull) {
 					curStmt.append(SQL_PARTS[28]);
@@ -274,7 +273,7 @@ final public class MySqlDialect extends BaseDialect implements SchemaDialect {
 	}
 	
 	@Override
-	final public boolean isAutoIncrement2(Table table, Column column) {
+	final public boolean isAutoIncrement(Table table, Column column) {
 		Statement stmt = null;
 		try {
 			StringBuffer sql = new StringBuffer();
@@ -307,7 +306,7 @@ final public class MySqlDialect extends BaseDialect implements SchemaDialect {
 	// Maps the driver's last error code to an HF error code.
 	@Override
 	final public int mapErrorCode() {
-		switch(Rd()) {
+		switch(getDriverErrorCode()) {
 			default:
 				return 99;
 		}

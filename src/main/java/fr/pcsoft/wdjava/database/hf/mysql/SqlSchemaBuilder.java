@@ -9,11 +9,11 @@ import fr.pcsoft.wdjava.database.hf.Table;
 import fr.pcsoft.wdjava.database.hf.requete.parsing.DialectQueryParser;
 import fr.pcsoft.wdjava.database.hf.requete.parsing.QueryParser;
 
+import java.sql.Connection;
 import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.sql.Statement;
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.Iterator;
 
 public final class SqlSchemaBuilder extends BaseDialect
@@ -78,7 +78,7 @@ public final class SqlSchemaBuilder extends BaseDialect
 		ArrayList statements = new ArrayList();
 		StringBuffer sql = new StringBuffer(sqlFragments[32]);
 		sql.append(table.getSqlName(true, this)).append("");
-		for (Column column : (Collection<Column>) table.columns.values()) 
+		for (Column column : table.columns.values()) 
 		{
 			if (!column.isExcluded()) 
 			{
@@ -173,7 +173,7 @@ public final class SqlSchemaBuilder extends BaseDialect
 			String extra = buildExtraStatement(table, column);
 			if ((extra != null) && (!extra.equals(""))) 
 			{
-				statements.add(extra.toString());
+				statements.add(extra);
 			}
 		}
 		String tableSql = sql.toString().trim();
@@ -398,10 +398,9 @@ public final class SqlSchemaBuilder extends BaseDialect
 		{
 			try 
 			{
-				// Level 1 is Connection.TRANSACTION_READ_UNCOMMITTED
-				if ((connection != null) && (connection.getMetaData().supportsTransactionIsolationLevel(1))) 
+				if ((connection != null) && (connection.getMetaData().supportsTransactionIsolationLevel(Connection.TRANSACTION_READ_UNCOMMITTED))) 
 				{
-					connection.setTransactionIsolation(1);
+					connection.setTransactionIsolation(Connection.TRANSACTION_READ_UNCOMMITTED);
 				}
 			}
 			catch (SQLException sq) 

@@ -6,7 +6,6 @@ import fr.pcsoft.wdjava.database.hf.ColumnHelper;
 import fr.pcsoft.wdjava.database.hf.Table;
 import fr.pcsoft.wdjava.database.hf.Column;
 
-import java.util.Collection;
 import java.util.LinkedList;
 import java.util.List;
 
@@ -24,7 +23,7 @@ final public class SchemaBuilder implements SchemaDialect {
 		createStatement.append(table.getSqlName(true,null)).append("");
 		
 		StringBuffer curStmt;
-		for(Column col : (Collection<Column>) table.columns.values()) {
+		for(Column col : table.columns.values()) {
 			if(!col.isCompositeKey()){
 				curStmt = new StringBuffer("");
 				curStmt.append(col.getSqlName(true,null)).append(" ");
