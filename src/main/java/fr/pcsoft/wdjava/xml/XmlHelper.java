@@ -71,28 +71,28 @@ public final class XmlHelper {
         return doc;
     }
 
-    public static final QualifiedName resolveQName(Element ownerElement, String qnameText, String defaultNamespace, String attributeNamespace) {
+    public static final QualifiedName resolveQName(Element ownerElement, String qnameAttribute, String defaultNamespace, String attributeNamespace) {
         QualifiedName result = null;
-        String qnameSpace_ = getAttributeValue(qnameText, attributeNamespace, ownerElement);
-        if (qnameSpace_ != null) {
+        String qnameText = getAttributeValue(qnameAttribute, attributeNamespace, ownerElement);
+        if (qnameText != null) {
             String localName;
             String prefix;
-            int colonIndex = qnameSpace_.indexOf(':');
+            int colonIndex = qnameText.indexOf(':');
             if (colonIndex != -1) {
-                prefix = qnameSpace_.substring(0, colonIndex);
+                prefix = qnameText.substring(0, colonIndex);
             } else {
                 prefix = null;
             }
 
-            localName = qnameSpace_.substring(colonIndex + 1);
+            localName = qnameText.substring(colonIndex + 1);
             String namespace;
             if (prefix != null || defaultNamespace == null) {
                 Node currentNode;
                 switch (ownerElement.getNodeType()) {
-                    case 1:
+                    case Node.ELEMENT_NODE:
                         currentNode = ownerElement;
                         break;
-                    case 2:
+                    case Node.ATTRIBUTE_NODE:
                         currentNode = ((Attr) ownerElement).getOwnerElement();
                         break;
                     default:
@@ -101,7 +101,7 @@ public final class XmlHelper {
 
                 namespace = null;
 
-                while (currentNode != null && currentNode.getNodeType() == 1) {
+                while (currentNode != null && currentNode.getNodeType() == Node.ELEMENT_NODE) {
                     if (prefix == null) {
                         namespace = getAttributeValue(names[5], null, (Element) currentNode);
                     } else {
