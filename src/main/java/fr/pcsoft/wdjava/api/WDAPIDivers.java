@@ -61,7 +61,6 @@ public final class WDAPIDivers
 		}
 	}
 
-	/** RepriseSaisie: gives the focus back to the control. */
 	/** RepriseSaisie: gives the focus back to the control and ends the current process. */
 	public static void repriseSaisie(Champ champ)
 	{

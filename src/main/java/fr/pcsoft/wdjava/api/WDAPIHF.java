@@ -109,9 +109,9 @@ public final class WDAPIHF
 		return l;
 	}
 
-	private static WDObjet b(boolean b)
+	private static WDObjet booleen(boolean valeur)
 	{
-		return new WDBooleen(b);
+		return new WDBooleen(valeur);
 	}
 
 	// ---- reading and writing records
@@ -119,7 +119,7 @@ public final class WDAPIHF
 	public static WDObjet hLitPremier(WDObjet f)
 	{
 		HFDataSource s = source(f);
-		return b(s.lirePremier(s.getDefaultItem(), true));
+		return booleen(s.lirePremier(s.getDefaultItem(), true));
 	}
 
 	public static WDObjet hLitRecherche(WDObjet f, WDObjet cle, WDObjet valeur, long options)
@@ -132,17 +132,17 @@ public final class WDAPIHF
 		{
 			valeurs[i] = tab[i].getString();
 		}
-		return b(s.lireRecherche(rubrique(s, cle), valeurs, (options & HIDENTIQUE) == 0));
+		return booleen(s.lireRecherche(rubrique(s, cle), valeurs, (options & HIDENTIQUE) == 0));
 	}
 
 	public static WDObjet hTrouve(WDObjet f)
 	{
-		return b(source(f).isTrouve());
+		return booleen(source(f).isTrouve());
 	}
 
 	public static WDObjet hEnDehors(WDObjet f)
 	{
-		return b(source(f).isEnDehors());
+		return booleen(source(f).isEnDehors());
 	}
 
 	public static WDObjet hNbEnr(WDObjet f)
@@ -153,34 +153,34 @@ public final class WDAPIHF
 	public static WDObjet hRaz(WDObjet f)
 	{
 		source(f).raz();
-		return b(true);
+		return booleen(true);
 	}
 
 	public static WDObjet hAjoute(WDObjet f)
 	{
-		return b(fichier(f).ajouter());
+		return booleen(fichier(f).ajouter());
 	}
 
 	public static WDObjet hAjoute(WDObjet f, long options)
 	{
-		return b(fichier(f).ajouter());
+		return booleen(fichier(f).ajouter());
 	}
 
 	public static WDObjet hModifie(WDObjet f)
 	{
-		return b(fichier(f).modifier());
+		return booleen(fichier(f).modifier());
 	}
 
 	// ---- queries
 
 	public static WDObjet hExecuteRequete(WDObjet requete, WDObjet mode)
 	{
-		return b(requete(requete).executer(null));
+		return booleen(requete(requete).executer(null));
 	}
 
 	public static WDObjet hExecuteRequete(WDObjet requete, WDObjet mode, WDObjet[] parametres)
 	{
-		return b(requete(requete).executer(parametres));
+		return booleen(requete(requete).executer(parametres));
 	}
 
 	/** Runs the SQL as it is given; its result goes to the data source variable. */
@@ -191,7 +191,7 @@ public final class WDAPIHF
 		{
 			throw new HFException(70005, "hExecuteRequeteSQL attend une variable de type Source de données.");
 		}
-		return b(((WDSourceDonnees) source).executerSQL(sql));
+		return booleen(((WDSourceDonnees) source).executerSQL(sql));
 	}
 
 	// ---- data files
@@ -203,7 +203,7 @@ public final class WDAPIHF
 		{
 			ok &= x.ouvrir();
 		}
-		return b(ok);
+		return booleen(ok);
 	}
 
 	public static WDObjet hOuvre(WDObjet f, WDObjet motDePasse)
@@ -214,7 +214,7 @@ public final class WDAPIHF
 			WDHF_Contexte.getInstance().setMotDePasse(x.getName(), motDePasse.getString());
 			ok &= x.ouvrir();
 		}
-		return b(ok);
+		return booleen(ok);
 	}
 
 	public static WDObjet hOuvre(WDObjet f, WDObjet motDePasse, int mode)
@@ -228,7 +228,7 @@ public final class WDAPIHF
 		{
 			x.fermer();
 		}
-		return b(true);
+		return booleen(true);
 	}
 
 	public static WDObjet hPasse(WDObjet f, String motDePasse)
@@ -237,7 +237,7 @@ public final class WDAPIHF
 		{
 			WDHF_Contexte.getInstance().setMotDePasse(x.getName(), motDePasse);
 		}
-		return b(true);
+		return booleen(true);
 	}
 
 	public static WDObjet hReindexe(WDObjet f, int options)
@@ -252,7 +252,7 @@ public final class WDAPIHF
 		{
 			ok &= x.reindexer(jauge);
 		}
-		return b(ok);
+		return booleen(ok);
 	}
 
 	/** Brings the present files to their description (adds the items they lack, their indexes). */
@@ -264,7 +264,7 @@ public final class WDAPIHF
 			x.fermer();
 			ok &= x.ouvrir();
 		}
-		return b(ok);
+		return booleen(ok);
 	}
 
 	/** Declares the data file at this path under an alias (the file of the description with the same name). */
@@ -280,18 +280,18 @@ public final class WDAPIHF
 		if (desc == null || !fic.isFile())
 		{
 			WDHF_Manager.erreur(WDHF_Manager.ERR_FICHIER_ABSENT, "Le fichier " + fic + (desc == null ? " n'est pas décrit." : " n'existe pas."), alias.getString());
-			return b(false);
+			return booleen(false);
 		}
 		WDHF_Contexte ctx = WDHF_Contexte.getInstance();
 		ctx.retirer(alias.getString());
 		ctx.attach(new HFFichier(alias.getString(), desc, fic), false);
 		ctx.setMotDePasse(alias.getString(), motDePasse);
-		return b(true);
+		return booleen(true);
 	}
 
 	public static WDObjet hAnnuleDeclaration(WDObjet alias)
 	{
-		return b(WDHF_Contexte.getInstance().retirer(alias.getString()) != null);
+		return booleen(WDHF_Contexte.getInstance().retirer(alias.getString()) != null);
 	}
 
 	/** Ends the transaction left open on a file in use ("*": all of them). */
@@ -305,7 +305,7 @@ public final class WDAPIHF
 				x.libererTransaction();
 			}
 		}
-		return b(true);
+		return booleen(true);
 	}
 
 	// ---- connections
@@ -323,7 +323,7 @@ public final class WDAPIHF
 	public static WDObjet hOuvreConnexion(WDObjet cnx)
 	{
 		WDHF_Manager.razErreur();
-		return b(connexion(cnx).ouvrir());
+		return booleen(connexion(cnx).ouvrir());
 	}
 
 	/** The files (all with "*") use this connection from now on. */
@@ -333,18 +333,18 @@ public final class WDAPIHF
 		WDConnexion c = connexion(cnx);
 		if (!c.isOuverte() && !c.ouvrir())
 		{
-			return b(false);
+			return booleen(false);
 		}
 		String nom = f.getString().trim();
 		WDHF_Contexte.getInstance().setConnexion(nom.equals("*") ? null : source(f).getName(), c);
-		return b(true);
+		return booleen(true);
 	}
 
 	public static WDObjet hFermeConnexion(WDObjet cnx)
 	{
 		WDHF_Manager.razErreur();
 		WDHF_Contexte.getInstance().fermerConnexion(connexion(cnx));
-		return b(true);
+		return booleen(true);
 	}
 
 	// ---- errors

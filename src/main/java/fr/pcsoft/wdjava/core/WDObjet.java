@@ -203,7 +203,7 @@ public abstract class WDObjet implements Cloneable
 		}
 		else if (!isDispatch())
 		{
-			setValeur((WDObjet) new WDChaineU(valeur));
+			setValeur(new WDChaineU(valeur));
 		}
 		else
 		{
@@ -219,7 +219,7 @@ public abstract class WDObjet implements Cloneable
 		}
 		else
 		{
-			setValeur((WDObjet) new WDEntier8(valeur));
+			setValeur(new WDEntier8(valeur));
 		}
 	}
 
@@ -236,7 +236,7 @@ public abstract class WDObjet implements Cloneable
 		}
 		else
 		{
-			setValeur((WDObjet) new WDReel(valeur));
+			setValeur(new WDReel(valeur));
 		}
 	}
 
@@ -248,7 +248,7 @@ public abstract class WDObjet implements Cloneable
 		}
 		else
 		{
-			setValeur((WDObjet) new WDBooleen(valeur));
+			setValeur(new WDBooleen(valeur));
 		}
 	}
 
