@@ -32,7 +32,7 @@ public final class WDIndirection
 	}
 
 	/** The variable named nom ("var" or "FEN_x.var"), or null when unknown. */
-	public static synchronized WDObjet get2(String nom, int mode)
+	public static synchronized WDObjet find(String nom, int mode)
 	{
 		if (nom == null)
 		{
@@ -48,7 +48,7 @@ public final class WDIndirection
 
 	public static WDObjet get(String nom)
 	{
-		WDObjet v = get2(nom, 0);
+		WDObjet v = find(nom, 0);
 		if (v == null)
 		{
 			fr.pcsoft.wdjava.core.erreur.WDErreurManager.raise("Élément " + nom + " inconnu.");

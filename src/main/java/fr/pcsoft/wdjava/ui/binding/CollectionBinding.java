@@ -94,7 +94,7 @@ public class CollectionBinding implements DataBinding
 				sSourceSansBlanc = sSourceSansBlanc.substring(1);
 			}
 
-			WDObjet wdExpression = WDIndirection.get2(sSourceSansBlanc, 5);
+			WDObjet wdExpression = WDIndirection.find(sSourceSansBlanc, 5);
 			if (wdExpression != null)
 			{
 				collection =  wdExpression.checkType(BaseCollection.class);
