@@ -16,7 +16,7 @@ import fr.pcsoft.wdjava.ui.dialog.WaitDialogManager;
 **/
 public abstract class AsyncOperation<T extends Object>
 {
-	private final boolean enabled = MainThreadRunner.isMainThread();
+	private final boolean createdOnMainThread = MainThreadRunner.isMainThread();
 
 
 	/**
@@ -95,13 +95,13 @@ public abstract class AsyncOperation<T extends Object>
 		{
 			if (delay < 0)
 				delay = 0;
-			if (!enabled)
+			if (!createdOnMainThread)
 				handler = MessageLoop.getHandler();
 			messageWhat = MessageLoop.nextMessageId();
 			runTask();
 			if (!cancelled)
 			{
-				boolean isDialog = ((flags & 0x01) == 0x01) && enabled && !WDAppManager.isInBackground();
+				boolean isDialog = ((flags & 0x01) == 0x01) && createdOnMainThread && !WDAppManager.isInBackground();
 				if (isDialog)
 				{
 					if (title == null || title.equals(""))
