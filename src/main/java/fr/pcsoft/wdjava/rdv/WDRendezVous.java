@@ -10,7 +10,7 @@ import fr.pcsoft.wdjava.core.types.WDEntier8;
 import fr.pcsoft.wdjava.thread.MainThreadRunner;
 
 /**
- * Appointment: its properties (ReminderPropertyMap numbers them), its calendar event id and its reminders.
+ * Appointment: its properties (AppointmentPropertyMap numbers them), its calendar event id and its reminders.
  */
 public class WDRendezVous extends WDObjet implements CursorCollectionOwner
 {
@@ -30,7 +30,7 @@ public class WDRendezVous extends WDObjet implements CursorCollectionOwner
 	@Override
 	public WDObjet getProp(EWDPropriete propriete)
 	{
-		int c = ReminderPropertyMap.prop[propriete.ordinal()];
+		int c = AppointmentPropertyMap.prop[propriete.ordinal()];
 		switch (c)
 		{
 			case 0:
@@ -49,7 +49,7 @@ public class WDRendezVous extends WDObjet implements CursorCollectionOwner
 	@Override
 	public void setProp(EWDPropriete propriete, WDObjet valeur)
 	{
-		int c = ReminderPropertyMap.prop[propriete.ordinal()];
+		int c = AppointmentPropertyMap.prop[propriete.ordinal()];
 		switch (c)
 		{
 			case 0:

@@ -2,7 +2,7 @@ package fr.pcsoft.wdjava.rdv;
 
 import fr.pcsoft.wdjava.core.EWDPropriete;
 
-final class ReminderPropertyMap
+final class AppointmentPropertyMap
 {
 	static final int [] prop;
 	
