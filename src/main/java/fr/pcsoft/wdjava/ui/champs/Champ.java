@@ -24,7 +24,7 @@ import fr.pcsoft.wdjava.core.erreur.WDErreurManager;
 import fr.pcsoft.wdjava.ui.cadre.Cadre;
 import fr.pcsoft.wdjava.ui.champs.fenetre.WDFenetre;
 import fr.pcsoft.wdjava.ui.couleur.ColorUtils;
-import fr.pcsoft.wdjava.ui.font.Settings2;
+import fr.pcsoft.wdjava.ui.font.Settings;
 import fr.pcsoft.wdjava.ui.font.SettingsFactory;
 
 /**
@@ -73,7 +73,7 @@ public abstract class Champ extends WDObjet implements UIComponent, PCodeOwner, 
 
 	protected int m_couleurTexte = -16777215;
 	protected int m_couleurFond = ColorUtils.TRANSPARENT;
-	protected Settings2 m_police = null;
+	protected Settings m_police = null;
 	protected Cadre m_cadreExterieur = null;
 	protected Cadre m_cadreInterne = null;
 	protected int m_cadrageH = 0;
@@ -345,7 +345,7 @@ public abstract class Champ extends WDObjet implements UIComponent, PCodeOwner, 
 	}
 
 	/** (text colour, font, ?, ?, shade colour) */
-	public void setStyleLibelle(int couleur, Settings2 police, int p3, int p4, int p5)
+	public void setStyleLibelle(int couleur, Settings police, int p3, int p4, int p5)
 	{
 		m_couleurTexte = couleur;
 		m_police = police;
@@ -396,12 +396,12 @@ public abstract class Champ extends WDObjet implements UIComponent, PCodeOwner, 
 		return m_liaisonRubrique;
 	}
 
-	public Settings2 creerPolice_GEN(String nom, double taille, int attributs)
+	public Settings creerPolice_GEN(String nom, double taille, int attributs)
 	{
 		return SettingsFactory.create(nom, (float) taille, attributs);
 	}
 
-	public Settings2 creerPolice_GEN(String nom, double taille, int attributs, int masque)
+	public Settings creerPolice_GEN(String nom, double taille, int attributs, int masque)
 	{
 		return SettingsFactory.create(nom, taille, attributs, masque);
 	}

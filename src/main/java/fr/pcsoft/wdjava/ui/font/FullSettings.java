@@ -1,6 +1,6 @@
 package fr.pcsoft.wdjava.ui.font;
 
-public class FullSettings extends Settings2
+public class FullSettings extends Settings
 {
 	private static FullSettings defaultSettings = null;
 	private final String face;

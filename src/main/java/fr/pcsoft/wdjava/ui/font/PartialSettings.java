@@ -1,7 +1,7 @@
 package fr.pcsoft.wdjava.ui.font;
 
 /** A font of which only some parts are given: mask bits 1 face, 2 bold, 4 italic, 8 underline, 16 strikeout, 32 size. */
-public class PartialSettings extends Settings2
+public class PartialSettings extends Settings
 {
 	public String face;
 	public float size;

@@ -2,13 +2,13 @@ package fr.pcsoft.wdjava.ui.font;
 
 public final class SettingsFactory
 {
-	public static Settings2 create(String face, float size, int attributes)
+	public static Settings create(String face, float size, int attributes)
 	{
 		return new FullSettings(face, size, attributes);
 	}
 
 	/** creerPolice_GEN: a 4th argument is the mask of the given parts (0 or 63: all given). */
-	public static Settings2 create(String face, double size, int attributes, int mask)
+	public static Settings create(String face, double size, int attributes, int mask)
 	{
 		if (mask == 0 || mask == 63)
 		{

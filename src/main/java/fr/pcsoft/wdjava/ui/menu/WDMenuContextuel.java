@@ -11,7 +11,7 @@ import java.util.List;
 import fr.pcsoft.wdjava.ui.champs.Champ;
 import fr.pcsoft.wdjava.ui.champs.fenetre.WDFenetre;
 import fr.pcsoft.wdjava.ui.couleur.ColorUtils;
-import fr.pcsoft.wdjava.ui.font.Settings2;
+import fr.pcsoft.wdjava.ui.font.Settings;
 
 /**
  * Popup menu of a window: its options are shown in the popup-menu fragment (afficher), or, for an action-bar menu,
@@ -23,7 +23,7 @@ public class WDMenuContextuel extends Champ implements ItemClickListener
 	private String m_titreMenu = "";
 	private int m_couleurTexteOption = -16777215;
 	private int m_couleurFondOption = -16777215;
-	private Settings2 m_policeOption = null;
+	private Settings m_policeOption = null;
 	private int[] m_couleursSurvol = null;
 	private PopupMenu m_popup = null;
 	private List<WDOptionMenu> m_optionsAffichees = m_options;
@@ -33,14 +33,14 @@ public class WDMenuContextuel extends Champ implements ItemClickListener
 		m_titreMenu = titre == null ? "" : titre;
 	}
 
-	public void setStyleOptionRepos(int couleurTexte, int couleurFond, Settings2 police)
+	public void setStyleOptionRepos(int couleurTexte, int couleurFond, Settings police)
 	{
 		m_couleurTexteOption = couleurTexte;
 		m_couleurFondOption = couleurFond;
 		m_policeOption = police;
 	}
 
-	public void setStyleOptionSurvol(int couleurTexte, int couleurFond, Settings2 police)
+	public void setStyleOptionSurvol(int couleurTexte, int couleurFond, Settings police)
 	{
 		m_couleursSurvol = new int[]{couleurTexte, couleurFond};
 	}

@@ -5,7 +5,7 @@ import fr.pcsoft.wdjava.core.debug.Logger;
 import fr.pcsoft.wdjava.ui.couleur.Couleur;
 import fr.pcsoft.wdjava.ui.font.FullSettings;
 import fr.pcsoft.wdjava.ui.font.PartialSettings;
-import fr.pcsoft.wdjava.ui.font.Settings2;
+import fr.pcsoft.wdjava.ui.font.Settings;
 import fr.pcsoft.wdjava.ui.font.SettingsFactory;
 
 public abstract class AbstractStyle 
@@ -40,7 +40,7 @@ public abstract class AbstractStyle
 							: null);
 		}
 		else if (done && type == 4
-				&& ((Settings2) result).isPartial())
+				&& ((Settings) result).isPartial())
 		{
 			PartialSettings initial = (PartialSettings) result;
 			if (initial.mask != 63)
@@ -49,7 +49,7 @@ public abstract class AbstractStyle
 				float size = initial.size;
 				int mask = initial.mask;
 				StyleAccessor parent = getParentStyle();
-				Settings2 descriptor;
+				Settings descriptor;
 				int effect;
 				PartialSettings current;
 				// Complète les attributs manquants à partir des styles parents
@@ -57,7 +57,7 @@ public abstract class AbstractStyle
 				{
 					if (parent != null)
 					{
-						descriptor = (Settings2) parent
+						descriptor = (Settings) parent
 								.getPropertyInherited(
 										4,
 										false);

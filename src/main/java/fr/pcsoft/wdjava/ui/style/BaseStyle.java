@@ -1,13 +1,13 @@
 package fr.pcsoft.wdjava.ui.style;
 
 import fr.pcsoft.wdjava.ui.couleur.Couleur;
-import fr.pcsoft.wdjava.ui.font.Settings2;
+import fr.pcsoft.wdjava.ui.font.Settings;
 
 /** Style with a font (4), a base colour (2) and a second colour (3, the frame's or selection's). */
 public class BaseStyle
 	extends AbstractStyle
 {
-	private Settings2 descriptor = null;
+	private Settings descriptor = null;
 	private Couleur base = null;
 	protected Couleur value = null;
 
@@ -15,7 +15,7 @@ public class BaseStyle
 	{
 	}
 
-	public BaseStyle(Settings2 descriptor, Couleur base, Couleur value)
+	public BaseStyle(Settings descriptor, Couleur base, Couleur value)
 	{
 		this.descriptor = descriptor;
 		this.base = base;
@@ -44,7 +44,7 @@ public class BaseStyle
 		switch (type)
 		{
 			case 4:
-				descriptor = (Settings2) value;
+				descriptor = (Settings) value;
 				break;
 			case 2:
 				base = (Couleur) value;

@@ -2,7 +2,7 @@ package fr.pcsoft.wdjava.ui.style;
 
 import fr.pcsoft.wdjava.ui.cadre.Cadre;
 import fr.pcsoft.wdjava.ui.couleur.Couleur;
-import fr.pcsoft.wdjava.ui.font.Settings2;
+import fr.pcsoft.wdjava.ui.font.Settings;
 
 public class CadreBaseStyle
 	extends BaseStyle
@@ -56,7 +56,7 @@ public class CadreBaseStyle
 		cadre = null;
 	}
 	
-	public CadreBaseStyle(Cadre dynamicCadre, Settings2 descriptor, Couleur value,
+	public CadreBaseStyle(Cadre dynamicCadre, Settings descriptor, Couleur value,
 			Couleur couleurselection)
 	{
 		super(descriptor, value, couleurselection);

@@ -2,7 +2,7 @@ package fr.pcsoft.wdjava.ui.style;
 
 import fr.pcsoft.wdjava.ui.cadre.Cadre;
 import fr.pcsoft.wdjava.ui.couleur.Couleur;
-import fr.pcsoft.wdjava.ui.font.Settings2;
+import fr.pcsoft.wdjava.ui.font.Settings;
 
 public class CadreStyle 
 	extends DefaultStyle
@@ -58,7 +58,7 @@ public class CadreStyle
 		cadre = null;
 		cadreChamp = null;
 	}
-	public CadreStyle(Cadre dynamicCadre, Settings2 style, Couleur couleurbase, Couleur couleurselection, int couleurNormale)
+	public CadreStyle(Cadre dynamicCadre, Settings style, Couleur couleurbase, Couleur couleurselection, int couleurNormale)
 	{
 		super(style, couleurbase, couleurNormale );
 		if( dynamicCadre != null && dynamicCadre.isDynamic() )

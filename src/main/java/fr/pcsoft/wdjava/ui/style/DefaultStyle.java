@@ -1,7 +1,7 @@
 package fr.pcsoft.wdjava.ui.style;
 
 import fr.pcsoft.wdjava.ui.couleur.Couleur;
-import fr.pcsoft.wdjava.ui.font.Settings2;
+import fr.pcsoft.wdjava.ui.font.Settings;
 
 public class DefaultStyle 
 	extends AbstractStyle
@@ -13,7 +13,7 @@ public class DefaultStyle
 	/**
 	 * Descripteur de style associé 
 	 */
-	private Settings2 descriptor = null; 
+	private Settings descriptor = null; 
 	/** Couleur de base associée au style */
 	private Couleur value = null;	
 
@@ -24,7 +24,7 @@ public class DefaultStyle
 		this.secondary = DefaultStyle.ONE;
 	}
 	
-	public DefaultStyle(Settings2 style, Couleur couleurbase, int couleurNormale)
+	public DefaultStyle(Settings style, Couleur couleurbase, int couleurNormale)
 	{
 		this.descriptor = style;
 		this.value = couleurbase;
@@ -88,7 +88,7 @@ public class DefaultStyle
 		{
 			case 4 : 
 			{
-				this.descriptor = (Settings2)value;
+				this.descriptor = (Settings)value;
 				break;
 			}
 			case 2 : 

@@ -6,7 +6,7 @@ import static org.junit.Assert.assertSame;
 import fr.pcsoft.wdjava.ui.couleur.Couleur;
 import fr.pcsoft.wdjava.ui.font.FullSettings;
 import fr.pcsoft.wdjava.ui.font.PartialSettings;
-import fr.pcsoft.wdjava.ui.font.Settings2;
+import fr.pcsoft.wdjava.ui.font.Settings;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class StyleTest
 {
-	private static DefaultStyle style(Settings2 police, Couleur couleur, final StyleAccessor parent)
+	private static DefaultStyle style(Settings police, Couleur couleur, final StyleAccessor parent)
 	{
 		return new DefaultStyle(police, couleur, 0)
 		{
@@ -34,14 +34,14 @@ public class StyleTest
 		Couleur bleu = new Couleur(0xFF0000);
 		DefaultStyle racine = style(new FullSettings("Arial", 10f, 0), bleu, null);
 		DefaultStyle enfant = style(new PartialSettings("", 14f, 0, 32), null, racine);
-		Settings2 p = (Settings2) enfant.getPropertyInherited(4, true);
+		Settings p = (Settings) enfant.getPropertyInherited(4, true);
 		assertEquals("Arial", p.getFace());
 		assertEquals(14f, p.getSize(), 0);
 		assertSame(bleu, enfant.getPropertyInherited(2, true));
 		// parts taken from a partial parent, the rest from the default font
 		DefaultStyle milieu = style(new PartialSettings("", 12f, 0, 32), StyleAccessor.UNSET, null);
 		DefaultStyle feuille = style(new PartialSettings("Verdana", 0f, 0, 1), StyleAccessor.UNSET, milieu);
-		p = (Settings2) feuille.getPropertyInherited(4, true);
+		p = (Settings) feuille.getPropertyInherited(4, true);
 		assertEquals("Verdana", p.getFace());
 		assertEquals(12f, p.getSize(), 0);
 		assertEquals(Couleur.defaut().valeur, ((Couleur) feuille.getPropertyInherited(2, true)).valeur);

@@ -11,7 +11,7 @@ import android.widget.Button;
 import fr.pcsoft.wdjava.ui.cadre.Cadre;
 import fr.pcsoft.wdjava.ui.champs.Champ;
 import fr.pcsoft.wdjava.ui.couleur.ColorUtils;
-import fr.pcsoft.wdjava.ui.font.Settings2;
+import fr.pcsoft.wdjava.ui.font.Settings;
 import fr.pcsoft.wdjava.ui.utils.BitmapUtils;
 
 /** Button: caption, icon image, background image or frame; type 3 is the window's Back key button. */
@@ -137,19 +137,19 @@ public class WDBouton extends Champ
 		appliquerStyle();
 	}
 
-	public void setStyleLibelleRepos(int couleur, Settings2 police, int p3, int p4)
+	public void setStyleLibelleRepos(int couleur, Settings police, int p3, int p4)
 	{
 		m_couleurTexte = couleur;
 		m_police = police;
 		appliquerStyle();
 	}
 
-	public void setStyleLibelleSurvol(int couleur, Settings2 police, int p3, int p4)
+	public void setStyleLibelleSurvol(int couleur, Settings police, int p3, int p4)
 	{
 		m_styleSurvol = new Object[]{couleur, police};
 	}
 
-	public void setStyleLibelleEnfonce(int couleur, Settings2 police, int p3, int p4)
+	public void setStyleLibelleEnfonce(int couleur, Settings police, int p3, int p4)
 	{
 		m_styleEnfonce = new Object[]{couleur, police};
 	}

@@ -13,7 +13,7 @@ import fr.pcsoft.wdjava.core.types.WDChaineU;
 import fr.pcsoft.wdjava.core.types.WDEntier;
 import fr.pcsoft.wdjava.ui.cadre.Cadre;
 import fr.pcsoft.wdjava.ui.champs.Champ;
-import fr.pcsoft.wdjava.ui.font.Settings2;
+import fr.pcsoft.wdjava.ui.font.Settings;
 
 /**
  * Combo box: a Spinner. Its value is the selected index (1-based, -1 if none), or the stored value of the
@@ -239,12 +239,12 @@ public class WDCombo extends Champ
 		return m_retourneValeur;
 	}
 
-	public void setStyleElement(int couleur, int couleurFond, Settings2 police, int hauteur)
+	public void setStyleElement(int couleur, int couleurFond, Settings police, int hauteur)
 	{
 		m_styleElement = new Object[]{couleur, couleurFond, police, hauteur};
 	}
 
-	public void setStyleSelection(int couleur, int couleurFond, Settings2 police)
+	public void setStyleSelection(int couleur, int couleurFond, Settings police)
 	{
 		m_styleSelection = new Object[]{couleur, couleurFond, police};
 	}

@@ -6,14 +6,14 @@ import android.widget.CompoundButton;
 
 import fr.pcsoft.wdjava.ui.champs.Champ;
 import fr.pcsoft.wdjava.ui.couleur.ColorUtils;
-import fr.pcsoft.wdjava.ui.font.Settings2;
+import fr.pcsoft.wdjava.ui.font.Settings;
 
 /** One option of a check box or radio button control. */
 public abstract class ChampOption extends Champ
 {
 	protected int m_hauteurOption = 0;
 	protected int m_couleurOption = -16777215;
-	protected Settings2 m_policeOption = null;
+	protected Settings m_policeOption = null;
 
 	protected abstract CompoundButton creerBouton(Context context);
 
@@ -64,7 +64,7 @@ public abstract class ChampOption extends Champ
 		m_hauteurOption = hauteur;
 	}
 
-	public void setStyleLibelleOption(int couleur, Settings2 police)
+	public void setStyleLibelleOption(int couleur, Settings police)
 	{
 		m_couleurOption = couleur;
 		m_policeOption = police;

@@ -11,7 +11,7 @@ import fr.pcsoft.wdjava.core.types.WDChaineU;
 import fr.pcsoft.wdjava.core.types.WDDateHeure;
 import fr.pcsoft.wdjava.ui.champs.Champ;
 import fr.pcsoft.wdjava.ui.couleur.ColorUtils;
-import fr.pcsoft.wdjava.ui.font.Settings2;
+import fr.pcsoft.wdjava.ui.font.Settings;
 
 /** Label: a TextView whose text is the control's value (caption and value are the same). */
 public class WDLibelle extends Champ
@@ -105,7 +105,7 @@ public class WDLibelle extends Champ
 	}
 
 	/** (text colour, background colour, font, ?, ?, shade colour) */
-	public void setStyleLibelle(int couleur, int couleurFond, Settings2 police, int p4, int p5, int p6)
+	public void setStyleLibelle(int couleur, int couleurFond, Settings police, int p4, int p5, int p6)
 	{
 		m_couleurFond = couleurFond;
 		setStyleLibelle(couleur, police, p4, p5, p6);

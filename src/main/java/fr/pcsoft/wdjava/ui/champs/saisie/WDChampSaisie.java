@@ -11,7 +11,7 @@ import android.widget.EditText;
 import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.ui.champs.Champ;
 import fr.pcsoft.wdjava.ui.couleur.ColorUtils;
-import fr.pcsoft.wdjava.ui.font.Settings2;
+import fr.pcsoft.wdjava.ui.font.Settings;
 
 /** Edit control: an EditText whose text is the value; user edits set ..Modifié. */
 public abstract class WDChampSaisie extends Champ
@@ -34,7 +34,7 @@ public abstract class WDChampSaisie extends Champ
 	protected boolean m_verifieOrthographe = false;
 	protected int m_boutonSuppression = 0;
 	protected int m_couleurSaisie = -16777215;
-	protected Settings2 m_policeSaisie = null;
+	protected Settings m_policeSaisie = null;
 	private boolean m_affectation = false;
 
 	protected abstract boolean isMultiLigne();
@@ -282,7 +282,7 @@ public abstract class WDChampSaisie extends Champ
 	}
 
 	/** Colour and font of the typed text. */
-	public void setStyleSaisie(int couleur, Settings2 police)
+	public void setStyleSaisie(int couleur, Settings police)
 	{
 		m_couleurSaisie = couleur;
 		m_policeSaisie = police;

@@ -14,7 +14,7 @@ import fr.pcsoft.wdjava.ui.cadre.Cadre;
 import fr.pcsoft.wdjava.ui.champs.ListeFichier;
 import fr.pcsoft.wdjava.ui.champs.table.colonne.WDColonne;
 import fr.pcsoft.wdjava.ui.couleur.ColorUtils;
-import fr.pcsoft.wdjava.ui.font.Settings2;
+import fr.pcsoft.wdjava.ui.font.Settings;
 import fr.pcsoft.wdjava.ui.list.cache.ListCache;
 
 /**
@@ -36,7 +36,7 @@ public class WDTableFichierAccesDirect extends ChampLignes implements ListeFichi
 	private int[] m_couleursLigne = null;
 	private Object[] m_styleSelection = null;
 	private Object[] m_styleEntete = null;
-	private Settings2 m_policeColonne = null;
+	private Settings m_policeColonne = null;
 	private Object[] m_scrollRapide = null;
 	private int m_swipe = 0;
 	private int m_nbMaxLignes = 0;
@@ -73,17 +73,17 @@ public class WDTableFichierAccesDirect extends ChampLignes implements ListeFichi
 		rafraichir();
 	}
 
-	public void setStyleSelectionMode9Images(int couleurTexte, String image, int[] mode9, int[] marges, int option, Settings2 police)
+	public void setStyleSelectionMode9Images(int couleurTexte, String image, int[] mode9, int[] marges, int option, Settings police)
 	{
 		m_styleSelection = new Object[]{couleurTexte, image, police};
 	}
 
-	public void setStyleEnteteColonne(int hauteur, int option, Cadre cadre, Settings2 police, int couleurTexte, boolean visible, String image)
+	public void setStyleEnteteColonne(int hauteur, int option, Cadre cadre, Settings police, int couleurTexte, boolean visible, String image)
 	{
 		m_styleEntete = new Object[]{hauteur, cadre, police, couleurTexte, visible};
 	}
 
-	public void setPoliceColonne(Settings2 police)
+	public void setPoliceColonne(Settings police)
 	{
 		m_policeColonne = police;
 	}

@@ -1,6 +1,6 @@
 package fr.pcsoft.wdjava.ui.dessin.render;
 
-import fr.pcsoft.wdjava.ui.font.Settings2;
+import fr.pcsoft.wdjava.ui.font.Settings;
 
 /**
  * Style de dessin.
@@ -8,7 +8,7 @@ import fr.pcsoft.wdjava.ui.font.Settings2;
 @SuppressWarnings("unused")
 public final class DrawStyle
 {
-   public Settings2 config  = null;
+   public Settings config  = null;
 
    private double    weight = 0;
 

@@ -10,7 +10,7 @@ import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.types.WDChaineU;
 import fr.pcsoft.wdjava.ui.champs.Champ;
 import fr.pcsoft.wdjava.ui.couleur.ColorUtils;
-import fr.pcsoft.wdjava.ui.font.Settings2;
+import fr.pcsoft.wdjava.ui.font.Settings;
 
 /**
  * Column of a table: title, width, the file item it shows (setLiaisonFichier) and the settings of its cells
@@ -204,7 +204,7 @@ public abstract class WDColonne extends Champ
 	}
 
 	/** A cell: a TextView with the column's alignment, the row's text colour and the column's (else the table's) font. */
-	public TextView creerCellule(Context context, String texte, int couleurTexte, Settings2 police)
+	public TextView creerCellule(Context context, String texte, int couleurTexte, Settings police)
 	{
 		TextView tv = new TextView(context);
 		tv.setText(texte);
@@ -220,7 +220,7 @@ public abstract class WDColonne extends Champ
 		{
 			tv.setTextColor(ColorUtils.toAndroid(couleurTexte));
 		}
-		Settings2 p = m_police != null ? m_police : police;
+		Settings p = m_police != null ? m_police : police;
 		if (p != null)
 		{
 			p.appliquer(tv, getEchelle());

@@ -22,7 +22,7 @@ import fr.pcsoft.wdjava.rdv.WDRendezVous;
 import fr.pcsoft.wdjava.ui.cadre.Cadre;
 import fr.pcsoft.wdjava.ui.champs.table.ChampLignes;
 import fr.pcsoft.wdjava.ui.couleur.ColorUtils;
-import fr.pcsoft.wdjava.ui.font.Settings2;
+import fr.pcsoft.wdjava.ui.font.Settings;
 
 /**
  * Planning control shown as the list of its appointments (by start date): resource, title, day and hours.
@@ -112,48 +112,48 @@ public class WDChampPlanning extends ChampLignes implements DateChangeListener
 		m_edition = new boolean[]{creation, deplacement, redimension, reaffectation};
 	}
 
-	public void setStyleDefaut(Cadre cadre, int couleurFond, int couleurTexte, Settings2 police)
+	public void setStyleDefaut(Cadre cadre, int couleurFond, int couleurTexte, Settings police)
 	{
 		m_styles.put("defaut", new Object[]{cadre, couleurFond, couleurTexte, police});
 	}
 
-	public void setStyleSamedi(int couleurFond, int couleurTexte, Settings2 police)
+	public void setStyleSamedi(int couleurFond, int couleurTexte, Settings police)
 	{
 		m_styles.put("samedi", new Object[]{couleurFond, couleurTexte, police});
 	}
 
-	public void setStyleDimanche(int couleurFond, int couleurTexte, Settings2 police)
+	public void setStyleDimanche(int couleurFond, int couleurTexte, Settings police)
 	{
 		m_styles.put("dimanche", new Object[]{couleurFond, couleurTexte, police});
 	}
 
-	public void setStyleJourFerie(int couleurFond, int couleurTexte, Settings2 police)
+	public void setStyleJourFerie(int couleurFond, int couleurTexte, Settings police)
 	{
 		m_styles.put("ferie", new Object[]{couleurFond, couleurTexte, police});
 	}
 
-	public void setStyleAujourdhui(Cadre cadre, int couleurFond, int couleurTexte, Settings2 police)
+	public void setStyleAujourdhui(Cadre cadre, int couleurFond, int couleurTexte, Settings police)
 	{
 		m_styles.put("aujourdhui", new Object[]{cadre, couleurFond, couleurTexte, police});
 	}
 
-	public void setStyleHoraireOuvrable(int couleurFond, int couleurTexte, Settings2 police)
+	public void setStyleHoraireOuvrable(int couleurFond, int couleurTexte, Settings police)
 	{
 		m_styles.put("ouvrable", new Object[]{couleurFond, couleurTexte, police});
 	}
 
-	public void setStyleHoraireNonOuvrable(int couleurFond, int couleurTexte, Settings2 police)
+	public void setStyleHoraireNonOuvrable(int couleurFond, int couleurTexte, Settings police)
 	{
 		m_styles.put("nonOuvrable", new Object[]{couleurFond, couleurTexte, police});
 	}
 
-	public void setStyleHoraireSelectionne(int couleurFond, int couleurTexte, Settings2 police)
+	public void setStyleHoraireSelectionne(int couleurFond, int couleurTexte, Settings police)
 	{
 		m_styles.put("horaireSelectionne", new Object[]{couleurFond, couleurTexte, police});
 	}
 
 	/** Frame, text colour and font of the appointments. */
-	public void setStyleRendezVous(Cadre cadre, int couleurTexte, Settings2 police, int option, boolean b)
+	public void setStyleRendezVous(Cadre cadre, int couleurTexte, Settings police, int option, boolean b)
 	{
 		m_cadreRdv = cadre;
 		m_couleurTexte = couleurTexte;
@@ -164,23 +164,23 @@ public class WDChampPlanning extends ChampLignes implements DateChangeListener
 		rafraichir();
 	}
 
-	public void setStyleRendezVousSelectionne(Cadre cadre, int couleurTexte, Settings2 police)
+	public void setStyleRendezVousSelectionne(Cadre cadre, int couleurTexte, Settings police)
 	{
 		m_styles.put("rdvSelectionne", new Object[]{cadre, couleurTexte, police});
 		m_couleurFondSelection = cadre != null ? cadre.getCouleurFond() : m_couleurFondSelection;
 	}
 
-	public void setStyleLibelleJourSemaine(Cadre cadre, int couleurTexte, int couleurFond, Settings2 police, int option)
+	public void setStyleLibelleJourSemaine(Cadre cadre, int couleurTexte, int couleurFond, Settings police, int option)
 	{
 		m_styles.put("jourSemaine", new Object[]{cadre, couleurTexte, couleurFond, police, option});
 	}
 
-	public void setStyleRessources(Cadre cadre, int couleurTexte, int couleurFond, Settings2 police, int option)
+	public void setStyleRessources(Cadre cadre, int couleurTexte, int couleurFond, Settings police, int option)
 	{
 		m_styles.put("ressources", new Object[]{cadre, couleurTexte, couleurFond, police, option});
 	}
 
-	public void setStyleLibelleHeure(Cadre cadre, int couleurTexte, int couleurFond, Settings2 police)
+	public void setStyleLibelleHeure(Cadre cadre, int couleurTexte, int couleurFond, Settings police)
 	{
 		m_styles.put("heure", new Object[]{cadre, couleurTexte, couleurFond, police});
 	}

@@ -6,7 +6,7 @@ import android.util.TypedValue;
 import android.widget.TextView;
 
 /** A font: face, size (points; negative in the generated code) and attributes (1 bold, 2 italic, 4 underline, 8 strikeout). */
-public abstract class Settings2
+public abstract class Settings
 {
 	/** Layout units (1/160 inch) per point. */
 	public static final float POINT_EN_UNITES = 160f / 72f;
