@@ -21,7 +21,7 @@ import fr.pcsoft.wdjava.core.exception.FeatureUnavailableException;
 import fr.pcsoft.wdjava.core.sdk.AndroidVersion;
 import fr.pcsoft.wdjava.file.FileAccessException;
 import fr.pcsoft.wdjava.ui.dialogue.DialogManager;
-import fr.pcsoft.wdjava.ui.layout.Spacing;
+import fr.pcsoft.wdjava.ui.layout.ScreenSize;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -359,7 +359,7 @@ public final class DeviceUtils {
 	
 	public static final boolean isScreenAtLeast7Inches() 
 	{
-		return  Spacing.getSize() >= 7.0;
+		return  ScreenSize.getSize() >= 7.0;
 	}
 		
 	/**

@@ -3,7 +3,7 @@ package fr.pcsoft.wdjava.ui.layout;
 import android.content.res.Resources;
 import android.util.DisplayMetrics;
 
-public final class Spacing
+public final class ScreenSize
 {
 	/** Diagonal of the screen in inches. */
 	public static double getSize()
