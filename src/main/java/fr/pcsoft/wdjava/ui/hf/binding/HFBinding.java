@@ -23,7 +23,7 @@ public abstract class HFBinding
 	protected HFItem tertiary;
 	public HFDataSource query;
 	public String values[] = new String[4];
-	public int position = 0;
+	public int recordCount = 0;
 	protected WDChaine buffer = new WDChaine();	
 	public boolean ascending = true;
 	@Override
@@ -118,9 +118,8 @@ public abstract class HFBinding
 		if (!ascending) {
 			vsPosition = 1000 - vsPosition;
 		}
-		final int vsListPosition = position;
 		if (vsPosition >= 0) {
-			vsPosition = vsListPosition * vsPosition / 1000;
+			vsPosition = recordCount * vsPosition / 1000;
 			if (ascending) {
 				vsPosition--;
 			} else {
@@ -167,7 +166,7 @@ public abstract class HFBinding
 
 	@Override
 	public final int getPosition2() {
-		return position;
+		return recordCount;
 	}
 
 	@Override
@@ -337,7 +336,7 @@ public abstract class HFBinding
 		if (!buffer.opEgal("")) {
 			query.applyFilter(current, buffer);	
 		}
-		position = (int)getRecordCount();
+		recordCount = (int)getRecordCount();
 	}	
 	
 	@Override

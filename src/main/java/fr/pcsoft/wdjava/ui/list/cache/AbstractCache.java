@@ -154,7 +154,7 @@ public abstract class AbstractCache extends PagedList
 	public final void resetPosition()
 	{
 		stopTimer();
-		position = 0;
+		recordCount = 0;
 	}
 	
 	@Override

@@ -368,7 +368,7 @@ public abstract class AbstractListCache
 
         if( _nPourMille >= 0 )
         {
-            _nPosition = _nPourMille * position / 1000;
+            _nPosition = _nPourMille * recordCount / 1000;
             if( ascending )
             {
                 _nPosition--;
@@ -591,7 +591,7 @@ public abstract class AbstractListCache
     public final void resetPosition()
     {
         removeItems( component.getItemCount(), true );
-        position = 0;
+        recordCount = 0;
     }
     
     @Override

@@ -94,14 +94,14 @@ public abstract class AbstractPagedList extends HFBinding implements IBinding<HF
             return super.getRecordCount();
         }
         cancelTimer();
-        this.position = 0;
+        this.recordCount = 0;
         try {
             if (this.query.isRequete()) {
                 if (this.query.getConnection().isCountKnown(this.query.getHandle())) {
                     long rowCount = this.query.getConnection().getKnownCount(this.query.getHandle());
                     if (rowCount > 0) {
                         rowCount = this.query.countRecords(1, "", null, true);
-                        this.position = (int) rowCount;
+                        this.recordCount = (int) rowCount;
                     } else {
                         this.refreshTimer = new RowCountTask(this);
                         this.refreshTimer.start(300);
@@ -110,7 +110,7 @@ public abstract class AbstractPagedList extends HFBinding implements IBinding<HF
                 }
                 this.refreshTimer = new ReadAheadTask(this);
                 this.refreshTimer.start(0);
-                return this.position;
+                return this.recordCount;
             } else if (this.query.getConnection().hasIndex(this.query.getHandle(), this.current.getKeyName())) {
                 long rowCount2 = this.query.getConnection().estimateCount(this.query.getHandle(), this.current.getKeyName(), 1000L, 2);
                 if (rowCount2 < 1000) {
@@ -291,7 +291,7 @@ public abstract class AbstractPagedList extends HFBinding implements IBinding<HF
 
     /** Number of elements of the list: the records counted so far. */
     public final int getElementCount() {
-        return this.empty ? 0 : this.position;
+        return this.empty ? 0 : this.recordCount;
     }
 
     protected final int getMaxCount() {

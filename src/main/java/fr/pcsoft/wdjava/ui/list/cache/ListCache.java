@@ -23,7 +23,7 @@ public final class ListCache
     @Override
     protected final int getRemainingCount()
     {
-        return( position - getFirstVisibleIndex() );
+        return( recordCount - getFirstVisibleIndex() );
     }
     
     @Override

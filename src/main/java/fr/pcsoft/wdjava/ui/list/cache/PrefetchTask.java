@@ -18,17 +18,17 @@ final class PrefetchTask extends DelayedTask
 	@Override
 	public final void execute()
 	{
-		final int pos = Math.max(1000, owner.position);
+		final int pos = Math.max(1000, owner.recordCount);
 		try {
 			final long nbChargement = (long)(pos*1.5);
 			final long nbLignes = owner.table.getConnection().fetchRecords(owner.table.getHandle(), owner.column.getItemHandle(), nbChargement, 0);
 			if( nbLignes<nbChargement )
 				owner.cancelTimer();
-			owner.position += nbLignes;
+			owner.recordCount += nbLignes;
 
 			owner.updateItemCount();
 			owner.onLayoutChanged();
-			if( owner.position>owner.component.getRowCount() && owner.component.getItemCount()<owner.getVisibleElementCount(false) )
+			if( owner.recordCount>owner.component.getRowCount() && owner.component.getItemCount()<owner.getVisibleElementCount(false) )
 				owner.setCurrentIndex(owner.getFirstVisibleIndex());
 			
 		} catch (HFException e) {

@@ -52,7 +52,7 @@ final class ReadAheadTask extends DelayedTask
 			{
 				owner.goToRecord(numItem, true);
 				indexRec = numItem;
-				nbEnregistrements = (long)(Math.max(1000, owner.position)*1.5);
+				nbEnregistrements = (long)(Math.max(1000, owner.recordCount)*1.5);
 				owner.table.readNext(owner.column, true, false, nbEnregistrements);
 			}
 			boolean chargementAuMax = owner.table.isEndOfFile();
@@ -67,11 +67,11 @@ final class ReadAheadTask extends DelayedTask
 						tailleChargee++;
 				} while( !owner.table.isEndOfFile() );
 				owner.cancelTimer();
-				owner.position += tailleChargee;
+				owner.recordCount += tailleChargee;
 			}
 			else
 			{
-				owner.position += nbEnregistrements;
+				owner.recordCount += nbEnregistrements;
 				owner.releaseRecord(numItem);
 				numItem = owner.getCurrentRecord();
 			}

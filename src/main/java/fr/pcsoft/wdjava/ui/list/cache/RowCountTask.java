@@ -25,10 +25,10 @@ final class RowCountTask extends DelayedTask
 				nbLignes = owner.table.countRecords(1, "", null, true);
 				owner.cancelTimer();
 			}
-			owner.position = Math.abs((int)nbLignes);
+			owner.recordCount = Math.abs((int)nbLignes);
 			owner.updateItemCount();
 			owner.onLayoutChanged();
-			if( owner.position>owner.component.getItemCount() && owner.component.getItemCount()<owner.getVisibleElementCount(false) )
+			if( owner.recordCount>owner.component.getItemCount() && owner.component.getItemCount()<owner.getVisibleElementCount(false) )
 				owner.setCurrentIndex(owner.getFirstVisibleIndex());
 		} catch (HFException e) {
 			WDErreurManager.signalException(e);
