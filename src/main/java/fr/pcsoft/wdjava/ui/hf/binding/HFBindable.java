@@ -13,7 +13,7 @@ public interface HFBindable
 
 	void setLockMode(final int pQueryId, boolean pLockMode);
 
-	void initialize(String pQueryName, String[] pQueryValues,	String pValues, boolean pbAscending);
+	void initialize(String pQueryName, String[] pQueryValues,	String pFilter, boolean pbAscending);
 
 	boolean setObjectValue(WDObjet pValue, boolean pbSet);
 

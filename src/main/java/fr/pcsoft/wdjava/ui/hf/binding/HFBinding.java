@@ -24,7 +24,7 @@ public abstract class HFBinding
 	public HFDataSource query;
 	public String values[] = new String[4];
 	public int recordCount = 0;
-	protected WDChaine buffer = new WDChaine();	
+	protected WDChaine filter = new WDChaine();	
 	public boolean ascending = true;
 	@Override
 	public final String getValue() {
@@ -202,26 +202,26 @@ public abstract class HFBinding
 	}
 
 	@Override
-	public final void initialize(String pQueryCode, String[] pQueryValues,String pValues, boolean pAscending) {
+	public final void initialize(String pQueryCode, String[] pQueryValues,String pFilter, boolean pAscending) {
 		if (!pQueryCode.equals("")) {
 			query = WDHF_Manager.getDataSource(pQueryCode);	
 		}
 		values = pQueryValues;
-		buffer.setValeur(pValues);
+		filter.setValeur(pFilter);
 		ascending = pAscending;
 	}
 
 	@Override
 	public boolean setObjectValue(WDObjet pValue, boolean pbSet) {
-		if (buffer != null) {
-			buffer.setValeur(pValue);
+		if (filter != null) {
+			filter.setValeur(pValue);
 		}
 		if (pbSet) {
 			if (query != null && current != null) {
-				if (buffer.opEgal("")) {
+				if (filter.opEgal("")) {
 					query.clearFilter();	
 				} else {
-					query.applyFilter(current, buffer);
+					query.applyFilter(current, filter);
 				}
 				return true;
 			}
@@ -237,7 +237,7 @@ public abstract class HFBinding
 		secondary = null;
 		tertiary = null;
 		current = null;
-		buffer = null;
+		filter = null;
 	}
 
 	@Override
@@ -291,8 +291,8 @@ public abstract class HFBinding
 			if (current == null || primary == null && !values[1].equals("")) {
 				return false;
 			}
-			if (buffer != null && !buffer.opEgal("")) {			
-				query.applyFilter(current, buffer);
+			if (filter != null && !filter.opEgal("")) {			
+				query.applyFilter(current, filter);
 			}
 			return true;
 		}
@@ -333,8 +333,8 @@ public abstract class HFBinding
 				tertiary = query.getItem(values[3]);
 			}
 		}
-		if (!buffer.opEgal("")) {
-			query.applyFilter(current, buffer);	
+		if (!filter.opEgal("")) {
+			query.applyFilter(current, filter);	
 		}
 		recordCount = (int)getRecordCount();
 	}	
@@ -366,7 +366,7 @@ public abstract class HFBinding
 
 	@Override
 	public final String getText() {
-		 return buffer != null ?  buffer.getString() : "";
+		 return filter != null ?  filter.getString() : "";
 	}
 	
 }
