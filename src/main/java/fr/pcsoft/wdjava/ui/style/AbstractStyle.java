@@ -28,18 +28,18 @@ public abstract class AbstractStyle
 	
 	
 	@Override
-	public Object getPropertyInherited(int type, boolean done)
+	public Object getPropertyInherited(int type, boolean inherit)
 	{
 		Object result = getProperty(type);
-		if (result == null && done)
+		if (result == null && inherit)
 		{
 			StyleAccessor parent = getParentStyle();
-			result = parent != null ? parent.getPropertyInherited(type, done)
+			result = parent != null ? parent.getPropertyInherited(type, inherit)
 					: (type == 4 ? FullSettings
 							.getDefault()
 							: null);
 		}
-		else if (done && type == 4
+		else if (inherit && type == 4
 				&& ((Settings) result).isPartial())
 		{
 			PartialSettings initial = (PartialSettings) result;
@@ -130,7 +130,7 @@ public abstract class AbstractStyle
 						initial.size, initial.getAttributes());
 			}
 		}
-		else if (done && result == UNSET)
+		else if (inherit && result == UNSET)
 		{
 			StyleAccessor parent = getParentStyle();
 			result = (parent != null ? parent.getPropertyInherited(type, true)

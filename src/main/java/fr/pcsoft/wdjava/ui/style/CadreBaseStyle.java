@@ -34,10 +34,10 @@ public class CadreBaseStyle
 	}
 	
 	@Override
-	public final Object getPropertyInherited(int type, boolean done)
+	public final Object getPropertyInherited(int type, boolean inherit)
 	{
-		Object j = super.getPropertyInherited(type, done);
-		if( done && ( type == 1 ) && this.value == UNSET && j != null )
+		Object j = super.getPropertyInherited(type, inherit);
+		if( inherit && ( type == 1 ) && this.value == UNSET && j != null )
 		{
 			Couleur dcouleur = (Couleur) getPropertyInherited( 3, true );
 			if( dcouleur != null )

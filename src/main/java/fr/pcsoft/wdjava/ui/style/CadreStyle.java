@@ -36,10 +36,10 @@ public class CadreStyle
 	}
 	
 	@Override
-	public final Object getPropertyInherited(int type, boolean done)
+	public final Object getPropertyInherited(int type, boolean inherit)
 	{
-		Object j = super.getPropertyInherited(type, done);
-		if( type == 1 && done && cadreChamp == UNSET && j != null )
+		Object j = super.getPropertyInherited(type, inherit);
+		if( type == 1 && inherit && cadreChamp == UNSET && j != null )
 		{
 			Couleur dcouleur = (Couleur) getPropertyInherited( 3, true );
 			if( dcouleur != null )

@@ -6,7 +6,7 @@ public interface StyleAccessor
 {
 	public Object getProperty( int type );
 	public Object getPropertyOrDefault( int type, Object defaultValue  );
-	public Object getPropertyInherited( int type, boolean done );
+	public Object getPropertyInherited( int type, boolean inherit );
 	public StyleAccessor getParentStyle();
 	public void reset();
 	public void setProperty(int type, Object value);
