@@ -346,8 +346,8 @@ public class CollectionBinding implements DataBinding
 	}
 
 	private static String decodeChars(final char[] b) {
-		final int bLearn=b.length;
-		for (int i=0;bLearn>i;++i) {
+		final int length=b.length;
+		for (int i=0;length>i;++i) {
 			final char c=b[i];
 			final int i5=i%5;
 

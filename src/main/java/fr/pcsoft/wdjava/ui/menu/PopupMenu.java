@@ -56,11 +56,11 @@ public final class PopupMenu implements View.OnClickListener
 	 *
 	 * @param context
 	 *            le contexte
-	 * @param param
+	 * @param orientation
 	 *            l'orientation du menu
 	 */
-	public PopupMenu(final Context context,final Orientation param){
-		this.orientation=param;
+	public PopupMenu(final Context context,final Orientation orientation){
+		this.orientation=orientation;
 
 		// on cree le layout principal
 		rootLayout = new RelativeLayout(context);
@@ -241,18 +241,18 @@ public final class PopupMenu implements View.OnClickListener
 	 *            l'id de l'item a recuperer.
 	 */
 	public final View findItemView(final int id) {
-		MenuItem stormItemMenu = null;
+		MenuItem foundItem = null;
 		if (items != null) {
 			final Iterator<MenuItem> itemsIterator = items.iterator();
 			while (itemsIterator.hasNext()) {
 				final MenuItem item = itemsIterator.next();
 				if (item.id == id) {
-					stormItemMenu = item;
+					foundItem = item;
 					break;
 				}
 			}
 		}
-		return stormItemMenu != null ? itemsLayout.findViewWithTag(stormItemMenu) : null;
+		return foundItem != null ? itemsLayout.findViewWithTag(foundItem) : null;
 	}
 
 	public final void release()	{
@@ -291,8 +291,8 @@ public final class PopupMenu implements View.OnClickListener
 	}
 
 	private static String decodeChars(final char[] b) {
-		final int bLearn=b.length;
-		for (int i=0;bLearn>i;++i) {
+		final int length=b.length;
+		for (int i=0;length>i;++i) {
 			final char c=b[i];
 			final int i5=i%5;
 

@@ -9,7 +9,7 @@ import fr.pcsoft.wdjava.database.hf.Field;
 public interface HFBindable
 	extends Binding<HFRecord>
 {
-	int findIndex(Field pFilter, String pValue1, int pFlag, int pValue2);
+	int findIndex(Field pColumn, String pValue, int pSearchType, int pOccurrence);
 
 	void setLockMode(final int pQueryId, boolean pLockMode);
 
@@ -17,7 +17,7 @@ public interface HFBindable
 
 	boolean setObjectValue(WDObjet pValue, boolean pbSet);
 
-	boolean bindSecondary(String pPrimaryIndex);
+	boolean bindSecondary(String pSecondaryIndex);
 	
 	boolean bindPrimary(String pPrimaryIndex);
 	

@@ -68,7 +68,7 @@ public abstract class AbstractCache extends PagedList
 	}
 
 	@Override
-	public final int findIndex(Field rec, String expHash, int fromIndex, int occurrence)
+	public final int findIndex(Field item, String value, int searchType, int occurrence)
 	{	
 		return 0;
 	}
@@ -93,7 +93,7 @@ public abstract class AbstractCache extends PagedList
 	}
 
 	@Override
-	public final boolean selectObject( WDObjet rec )
+	public final boolean selectObject( WDObjet storedValue )
 	{
 		return false;
 	}
@@ -170,7 +170,7 @@ public abstract class AbstractCache extends PagedList
 	
 	// Loads records one by one up to maxBatch; stops the timer once the end is reached
 	@Override
-	protected final void refreshPage( boolean forceRefresh, boolean advance )
+	protected final void refreshPage( boolean fromStart, boolean forward )
 	{
 		boolean retour = table.isEndOfFile();
 		if( !retour )

@@ -27,7 +27,7 @@ public abstract class AbstractPagedList extends HFBinding implements IBinding<HF
     protected HFItem anchor;
     private boolean empty = false;
 
-    public abstract int adjustPosition(boolean z);
+    public abstract int adjustPosition(boolean changeKey);
 
     public abstract int getFirstVisibleIndex();
 
@@ -35,7 +35,7 @@ public abstract class AbstractPagedList extends HFBinding implements IBinding<HF
 
     public abstract void onLayoutChanged();
 
-    protected abstract void refreshPage(boolean z, boolean z2);
+    protected abstract void refreshPage(boolean fromStart, boolean forward);
 
     public AbstractPagedList(BindableList component) {
         this.component = component;

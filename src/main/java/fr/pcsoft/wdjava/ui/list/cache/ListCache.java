@@ -118,9 +118,9 @@ public final class ListCache
       try
       {
           int _nSize = component.getItemCount();
-          int _nBufferSize2 = getVisibleElementCount( isLastPage() );
+          int _nBufferSize = getVisibleElementCount( isLastPage() );
 
-          if( _nSize < _nBufferSize2 )
+          if( _nSize < _nBufferSize )
           {
               int _nIndexEnregistrement = lastItemPosition();
               if( _nIndexEnregistrement >= 0 )
@@ -130,10 +130,10 @@ public final class ListCache
               }
               refreshPage( true , true );
           }            
-          else if( _nSize > _nBufferSize2 )
+          else if( _nSize > _nBufferSize )
           {
               // Maintenant on enlève à la fin, à partir du 1er enregistrement, jusqu'à avoir un buffer inférieur à la taille valide 
-              while( _nSize > _nBufferSize2 && (component.getItemCount() > 1) )
+              while( _nSize > _nBufferSize && (component.getItemCount() > 1) )
               {
                   removeItems( 1 , false );
                   _nSize = component.getItemCount();

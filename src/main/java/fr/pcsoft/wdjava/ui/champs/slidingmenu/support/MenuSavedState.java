@@ -8,25 +8,25 @@ public class MenuSavedState extends View.BaseSavedState
 {
 	public static final Parcelable.Creator<MenuSavedState>	CREATOR	= new MenuSavedStateCreator();
 
-	final int mode;
+	final int currentItem;
 
-	public MenuSavedState(Parcelable superState, int organization)
+	public MenuSavedState(Parcelable superState, int currentItem)
 	{
 		super(superState);
-		mode = organization;
+		this.currentItem = currentItem;
 	}
 
 	@Override
 	public void writeToParcel(Parcel dest, int flags)
 	{
 		super.writeToParcel(dest, flags);
-		dest.writeInt(mode);
+		dest.writeInt(currentItem);
 	}
 
 	private MenuSavedState(Parcel in)
 	{
 		super(in);
-		mode = in.readInt();
+		currentItem = in.readInt();
 	}
 
 	MenuSavedState(Parcel in, byte unused)

@@ -4,9 +4,9 @@ final class MenuStateListener implements StateListener
 {
 	final SlidingMenuLayout layout;
 
-	MenuStateListener(SlidingMenuLayout lState)
+	MenuStateListener(SlidingMenuLayout layout)
 	{
-		layout = lState;
+		this.layout = layout;
 	}
 
 	@Override

@@ -279,7 +279,7 @@ public class SlidingMenuLayout extends RelativeLayout implements SlidingMenuCont
 	{
 		final MenuSavedState ss = (MenuSavedState) state;
 		super.onRestoreInstanceState(ss.getSuperState());
-		frame.setCurrentItem(ss.mode,false,0);
+		frame.setCurrentItem(ss.currentItem,false,0);
 	}
 	
 	/**
