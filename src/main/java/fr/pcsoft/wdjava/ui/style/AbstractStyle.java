@@ -164,8 +164,7 @@ public abstract class AbstractStyle
 	      default:
 	        akey = '\u0055';
 	      }
-	      data[i] = java.lang.Character.valueOf((char) (c ^ akey))
-	          .charValue();
+	      data[i] = (char) (c ^ akey);
 	    }
 	    return new String(data).intern();
 	  }

@@ -5,7 +5,6 @@ import fr.pcsoft.wdjava.core.erreur.WDErreurManager;
 import fr.pcsoft.wdjava.core.erreur.WDException;
 import fr.pcsoft.wdjava.core.ressources.messages.Messages;
 import fr.pcsoft.wdjava.core.types.WDChaine;
-import fr.pcsoft.wdjava.database.hf.Column;
 import fr.pcsoft.wdjava.database.hf.Field;
 import fr.pcsoft.wdjava.ui.champs.BindableList;
 import fr.pcsoft.wdjava.ui.champs.BindingListItem;
@@ -85,24 +84,23 @@ public abstract class AbstractListCache
 
             if( table.findField( _colRech.getName() ) != null )
             {
-                Field _colonne = _colRech;
-                int _nPositionOrigine = table.savePosition( _colonne ); 
+                int _nPositionOrigine = table.savePosition( _colRech ); 
 
                 // Pour la recherche, on s'occupe du sens ascendant / descendant
-                table.writeValue( _colonne, new WDChaine( aValeur ), ascending, _nFlagsRecherche + 16384 );
+                table.writeValue( _colRech, new WDChaine( aValeur ), ascending, _nFlagsRecherche + 16384 );
 
                 // Se positioner sur le n piéme elément
                 while( aNiemeElement > 1 && table.hasCurrent() )
                 {
-                    table.skip( _colonne , ascending , true , 1 );
+                    table.skip( _colRech , ascending , true , 1 );
                     aNiemeElement--;
                 }
 
-                table.flush( _colonne );
+                table.flush( _colRech );
 
                 if( table.hasCurrent() )
                 {
-                    _nPositionTrouvee = adjustPosition( _colonne != column );
+                    _nPositionTrouvee = adjustPosition( _colRech != column );
                     _nPositionTrouvee += (_nPositionTrouvee >= 0) ? 1 : 0;
                 }
 
@@ -223,7 +221,7 @@ public abstract class AbstractListCache
                     updating = true;
 
                     removeItems( component.getItemCount() , false );
-                    table.seek( column , ascending ? false : true , true , 24576 );
+                    table.seek( column , !ascending , true , 24576 );
                     refreshPage( false , false );
                 }
                 else
@@ -282,16 +280,16 @@ public abstract class AbstractListCache
                                 {
                                     if( reversed )
                                     {
-                                        _nDecalage -= lastRowItemCount() * 1;
+                                        _nDecalage -= lastRowItemCount();
                                     }
                                     else
                                     {
-                                        _nDecalage -= component.getMaxItemCountPerRow()* 1;
+                                        _nDecalage -= component.getMaxItemCountPerRow();
                                     }
                                 }
 
                                 removeItems( _nDecalage , false );
-                                table.skip( column , ascending ? false : true , true , _nNombrePositions );
+                                table.skip( column , !ascending , true , _nNombrePositions );
                                 refreshPage( false , true );
                             }
                             else
@@ -524,7 +522,7 @@ public abstract class AbstractListCache
         int _nNbLignes = getVisibleRowCount();
         if( updating && isLastPage() )
         {
-            _nMax -= component.getMaxItemCountPerRow() * 1;
+            _nMax -= component.getMaxItemCountPerRow();
         }
 
         // Ajout des éléments tant que les lignes visibles ne sont pas remplies

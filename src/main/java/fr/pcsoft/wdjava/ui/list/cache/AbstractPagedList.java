@@ -382,15 +382,15 @@ public abstract class AbstractPagedList extends HFBinding implements IBinding<HF
         try {
             for (; removed < count && this.component.getItemCount() > 0; removed++) {
                 int position = !fromStart ? this.component.getItemCount() - 1 : 0;
-                Integer index = new Integer(getItemPosition(position));
-                if (index.intValue() < 0) {
+                int index = getItemPosition(position);
+                if (index < 0) {
                     this.component.removeBindingItemAt(position);
-                } else if (this.query == null || index.intValue() < 0) {
+                } else if (this.query == null || index < 0) {
                     this.component.removeBindingItemAt(position);
                 } else {
-                    this.query.releaseRecord(index.intValue(), this.query.isLazy(), false);
+                    this.query.releaseRecord(index, this.query.isLazy(), false);
                     if (this.current.recordCache != null) {
-                        this.current.recordCache.remove(index.intValue());
+                        this.current.recordCache.remove(index);
                     }
                     this.component.removeBindingItemAt(position);
                 }

@@ -41,7 +41,7 @@ public final class ListCache
                 int nbElt = contexte.pendingEvents.size();
                 for( int i=0;i<nbElt;i++ )
                 {
-                	ContextEvent _evt = (ContextEvent)contexte.pendingEvents.get( i );
+                	ContextEvent _evt = contexte.pendingEvents.get( i );
                     if( _evt.eventCode == 1138 )
                     {
                         _accrochage = true;

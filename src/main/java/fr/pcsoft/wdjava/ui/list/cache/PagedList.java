@@ -28,7 +28,7 @@ public abstract class PagedList extends AbstractPagedList {
 
     @Override
     protected final boolean isLastPage() {
-        return (getFirstVisibleIndex() + getVisibleElementCount(false)) + (-1) >= getElementCount();
+        return (getFirstVisibleIndex() + getVisibleElementCount(false)) - 1 >= getElementCount();
     }
 
     @Override
@@ -87,8 +87,7 @@ public abstract class PagedList extends AbstractPagedList {
     private static char[] toXorChars(String ch) {
         char[] chrTab = ch.toCharArray();
         if (chrTab.length == 1) {
-            char[] cArr = chrTab;
-            cArr[0] = (char) (cArr[0] ^ 22);
+            chrTab[0] = (char) (chrTab[0] ^ 22);
         }
         return chrTab;
     }

@@ -70,8 +70,7 @@ public class SlidingMenuLayout extends RelativeLayout implements SlidingMenuCont
 	public SlidingMenuLayout(Context context, AttributeSet pAttrs, int pDefStyle)
 	{
 		super(context,pAttrs,pDefStyle);
-		LayoutParams params = null;
-		params = new LayoutParams(LayoutParams.FILL_PARENT, LayoutParams.FILL_PARENT);
+		LayoutParams params = new LayoutParams(LayoutParams.FILL_PARENT, LayoutParams.FILL_PARENT);
 		slider = new MenuContainer(context);
 		addView(slider, params);
 
@@ -115,7 +114,6 @@ public class SlidingMenuLayout extends RelativeLayout implements SlidingMenuCont
 	 */
 	private void setLeftView(View leftMenu)
 	{
-		MenuContainer slider = this.slider;
 		try
 		{
 			if (slider.leftView != null)
@@ -138,7 +136,6 @@ public class SlidingMenuLayout extends RelativeLayout implements SlidingMenuCont
 	 */
 	private void setRightView(View rightMenu)
 	{
-		MenuContainer slider = this.slider;
 		try
 		{
 			if (slider.rightView != null)
@@ -173,7 +170,6 @@ public class SlidingMenuLayout extends RelativeLayout implements SlidingMenuCont
 				throw e;
 			}
 		}
-		MenuContainer slider = this.slider;
 		if (mode == 0 || mode == 1)
 		{
 			try
@@ -228,7 +224,6 @@ public class SlidingMenuLayout extends RelativeLayout implements SlidingMenuCont
 
 	private void setTouchOffset(int offset)
 	{
-		MenuContainer slider = this.slider;
 		slider.touchOffset = offset;
 		slider.requestLayout();
 	}
@@ -265,8 +260,7 @@ public class SlidingMenuLayout extends RelativeLayout implements SlidingMenuCont
 	protected Parcelable onSaveInstanceState()
 	{
 		final Parcelable superState = super.onSaveInstanceState();
-		final MenuSavedState ss = new MenuSavedState(superState, frame.currentItem);
-		return ss;
+		return new MenuSavedState(superState, frame.currentItem);
 	}
 
 	/**
@@ -405,13 +399,12 @@ public class SlidingMenuLayout extends RelativeLayout implements SlidingMenuCont
 			decorChild.setBackgroundColor(backgroundColor);
 			decor.removeView(decorChild);
 			decor.addView(this, decorChild.getLayoutParams());
-			ContentFrame frameLayout = frame;
-			if (frameLayout.contentView != null)
+			if (frame.contentView != null)
 			{
-				frameLayout.removeView(frameLayout.contentView);
+				frame.removeView(frame.contentView);
 			}
-			frameLayout.contentView = decorChild;
-			frameLayout.addView(frameLayout.contentView);
+			frame.contentView = decorChild;
+			frame.addView(frame.contentView);
 			closeMenu();
 		}
 		// Set the android view
