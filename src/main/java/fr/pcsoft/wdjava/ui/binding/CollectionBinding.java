@@ -13,6 +13,7 @@ import fr.pcsoft.wdjava.core.Conversions;
 import fr.pcsoft.wdjava.core.ressources.messages.Messages;
 import fr.pcsoft.wdjava.core.types.collection.BaseCollection;
 import fr.pcsoft.wdjava.ui.champs.BindableControl;
+import fr.pcsoft.wdjava.ui.champs.Champ;
 import fr.pcsoft.wdjava.ui.binding.DataBinding;
 import fr.pcsoft.wdjava.ui.PCodeHandler;
 
@@ -224,7 +225,7 @@ public class CollectionBinding implements DataBinding
 	{
 		// on appelle le code associe si l'action correspond
 		if (sAction.equalsIgnoreCase(encodedStrings[5]))
-			((PCodeHandler)control).appelPCode(14);
+			((PCodeHandler)control).appelPCode(Champ.PCODE_INIT);
 
 		refresh(0);
 	}

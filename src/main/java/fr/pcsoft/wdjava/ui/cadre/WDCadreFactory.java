@@ -1,5 +1,6 @@
 package fr.pcsoft.wdjava.ui.cadre;
 
+import fr.pcsoft.wdjava.ui.couleur.ColorUtils;
 import fr.pcsoft.wdjava.ui.style.degrade.IWDDegrade;
 
 public final class WDCadreFactory
@@ -12,12 +13,12 @@ public final class WDCadreFactory
 
 	public static Cadre creerCadre_GEN(int type, int couleurBord, int couleurOmbre, IWDDegrade degrade, int rayonX, int rayonY, int epaisseur, int options)
 	{
-		return new Cadre(type, couleurBord, -1, degrade, rayonX, epaisseur, null);
+		return new Cadre(type, couleurBord, ColorUtils.TRANSPARENT, degrade, rayonX, epaisseur, null);
 	}
 
 	/** Image frame: image path, 9-image modes, margins, fill colour, border width, options. */
 	public static Cadre creerCadre_GEN(String image, int[] modes, int[] marges, int couleurFond, int epaisseur, int options)
 	{
-		return new Cadre(3, -1, couleurFond, null, 0, 0, image);
+		return new Cadre(3, ColorUtils.TRANSPARENT, couleurFond, null, 0, 0, image);
 	}
 }

@@ -76,7 +76,7 @@ public final class PopupMenu implements View.OnClickListener
 				LayoutParams.WRAP_CONTENT);
 
 		// on ajoute le spacing au conteneur des items du menu
-		itemsLayoutParams.topMargin=Spacing.toPixels(12.0f,2);
+		itemsLayoutParams.topMargin=Spacing.toPixels(12.0f,TypedValue.COMPLEX_UNIT_SP);
 		itemsLayout.setId(100);
 
 		// on cree la fleche du haut
@@ -153,7 +153,7 @@ public final class PopupMenu implements View.OnClickListener
 			textView = new TextView(context);
 			textView.setText(text);
 			textView.setTextColor(Color.WHITE);
-			textView.setTextSize(TypedValue.COMPLEX_UNIT_PX,Spacing.toPixels(16,2));
+			textView.setTextSize(TypedValue.COMPLEX_UNIT_PX,Spacing.toPixels(16,TypedValue.COMPLEX_UNIT_SP));
 		}
 
 

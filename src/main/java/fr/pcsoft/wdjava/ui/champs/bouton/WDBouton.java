@@ -2,6 +2,7 @@ package fr.pcsoft.wdjava.ui.champs.bouton;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.view.Gravity;
@@ -187,7 +188,7 @@ public class WDBouton extends Champ
 		}
 		if (ColorUtils.isDefaut(m_couleurTexte))
 		{
-			b.setTextColor(0xFF000000);
+			b.setTextColor(Color.BLACK);
 		}
 		int h = m_alignH == 0 ? Gravity.LEFT : m_alignH == 2 ? Gravity.RIGHT : Gravity.CENTER_HORIZONTAL;
 		int v = m_alignV == 0 ? Gravity.TOP : m_alignV == 2 ? Gravity.BOTTOM : Gravity.CENTER_VERTICAL;

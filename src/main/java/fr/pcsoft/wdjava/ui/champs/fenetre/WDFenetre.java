@@ -525,7 +525,7 @@ public abstract class WDFenetre extends Champ implements Fenetre
 	/** Persistent controls: their values come back before the window's init (restaurer), are kept when it closes. */
 	private void memoriserValeurs(boolean restaurer)
 	{
-		SharedPreferences prefs = WDAppManager.getContext().getSharedPreferences(WDAPIPersist.PREFERENCES, 0);
+		SharedPreferences prefs = WDAppManager.getContext().getSharedPreferences(WDAPIPersist.PREFERENCES, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editeur = prefs.edit();
 		for (Champ c : getTousLesChamps())
 		{

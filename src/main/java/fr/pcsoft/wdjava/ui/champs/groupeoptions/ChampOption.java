@@ -1,6 +1,7 @@
 package fr.pcsoft.wdjava.ui.champs.groupeoptions;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.View;
 import android.widget.CompoundButton;
 
@@ -51,7 +52,7 @@ public abstract class ChampOption extends Champ
 		if (m_vue instanceof CompoundButton)
 		{
 			CompoundButton b = (CompoundButton) m_vue;
-			b.setTextColor(ColorUtils.isDefaut(m_couleurOption) ? 0xFF000000 : ColorUtils.toAndroid(m_couleurOption));
+			b.setTextColor(ColorUtils.isDefaut(m_couleurOption) ? Color.BLACK : ColorUtils.toAndroid(m_couleurOption));
 			if (m_policeOption != null)
 			{
 				m_policeOption.appliquer(b, getEchelle());

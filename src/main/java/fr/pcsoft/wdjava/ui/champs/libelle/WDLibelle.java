@@ -1,6 +1,7 @@
 package fr.pcsoft.wdjava.ui.champs.libelle;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
@@ -123,7 +124,7 @@ public class WDLibelle extends Champ
 			tv.setPadding(px(m_marges[3]), px(m_marges[0]), px(m_marges[1]), px(m_marges[2]));
 			if (ColorUtils.isDefaut(m_couleurTexte) && m_fenetre != null)
 			{
-				tv.setTextColor(0xFF000000);
+				tv.setTextColor(Color.BLACK);
 			}
 		}
 	}

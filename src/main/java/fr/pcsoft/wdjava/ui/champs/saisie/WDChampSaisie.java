@@ -1,6 +1,7 @@
 package fr.pcsoft.wdjava.ui.champs.saisie;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.text.Editable;
 import android.text.InputFilter;
 import android.text.InputType;
@@ -182,7 +183,7 @@ public abstract class WDChampSaisie extends Champ
 		et.setHint(m_indication);
 		et.setFilters(m_tailleMax > 0 ? new InputFilter[]{new InputFilter.LengthFilter(m_tailleMax)} : new InputFilter[0]);
 		int couleur = ColorUtils.isDefaut(m_couleurSaisie) ? m_couleurTexte : m_couleurSaisie;
-		et.setTextColor(ColorUtils.isDefaut(couleur) ? 0xFF000000 : ColorUtils.toAndroid(couleur));
+		et.setTextColor(ColorUtils.isDefaut(couleur) ? Color.BLACK : ColorUtils.toAndroid(couleur));
 		if (m_policeSaisie != null)
 		{
 			m_policeSaisie.appliquer(et, getEchelle());

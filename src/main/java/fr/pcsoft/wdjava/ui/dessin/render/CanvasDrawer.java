@@ -3,6 +3,7 @@ package fr.pcsoft.wdjava.ui.dessin.render;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
+import android.util.DisplayMetrics;
 
 /**
  * Implémentations des opérateurs de rendus de dessin vectoriels sur canvas Android.
@@ -73,7 +74,7 @@ final public class CanvasDrawer implements Drawer
    {
       setSurface(t);
       if (dpisupport)
-         this.scale = surface.canvas.getDensity() / 160f;
+         this.scale = surface.canvas.getDensity() / (float) DisplayMetrics.DENSITY_DEFAULT;
    }
    public final void release()
    {

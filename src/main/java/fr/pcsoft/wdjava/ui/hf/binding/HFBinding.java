@@ -103,7 +103,7 @@ public abstract class HFBinding
 		}
 		catch (WDException e)
 		{
-			if (query.isPositioned() && e.getCode() == 70019) {
+			if (query.isPositioned() && e.getCode() == WDHF_Manager.ERR_PAS_D_ENREGISTREMENT) {
 				if (!query.read(current, ascending,true,16384L)) {
 					return vsPosition;
 				}

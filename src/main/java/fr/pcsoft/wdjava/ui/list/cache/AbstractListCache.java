@@ -6,6 +6,7 @@ import fr.pcsoft.wdjava.core.erreur.WDException;
 import fr.pcsoft.wdjava.core.ressources.messages.Messages;
 import fr.pcsoft.wdjava.core.types.WDChaine;
 import fr.pcsoft.wdjava.database.hf.Field;
+import fr.pcsoft.wdjava.database.hf.WDHF_Manager;
 import fr.pcsoft.wdjava.ui.champs.BindableList;
 import fr.pcsoft.wdjava.ui.champs.BindingListItem;
 import fr.pcsoft.wdjava.ui.champs.ListControl;
@@ -347,7 +348,7 @@ public abstract class AbstractListCache
         }
         catch( WDException e )
         {
-            if( !table.isQuery() || (e.getCode() != 70019) )
+            if( !table.isQuery() || (e.getCode() != WDHF_Manager.ERR_PAS_D_ENREGISTREMENT) )
             {
                 throw e;
             }

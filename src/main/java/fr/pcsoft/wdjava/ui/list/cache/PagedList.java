@@ -7,6 +7,7 @@ import fr.pcsoft.wdjava.database.hf.requete.HFQuery;
 import fr.pcsoft.wdjava.ui.PCodeOwner;
 import fr.pcsoft.wdjava.ui.champs.BaseField;
 import fr.pcsoft.wdjava.ui.champs.BindableList;
+import fr.pcsoft.wdjava.ui.champs.Champ;
 import fr.pcsoft.wdjava.ui.champs.SelectionModel;
 
 public abstract class PagedList extends AbstractPagedList {
@@ -103,7 +104,7 @@ public abstract class PagedList extends AbstractPagedList {
             boolean init = codeCmd.equalsIgnoreCase(encodedStrings[2]);
             if (init || codeCmd.equalsIgnoreCase("")) {
                 if (init) {
-                    ((PCodeOwner) this.component).appelPCode(14);
+                    ((PCodeOwner) this.component).appelPCode(Champ.PCODE_INIT);
                 }
                 try {
                     if (this.query != null && this.query.isRequete() && ((HFQuery) this.query).executionPending) {
@@ -145,7 +146,7 @@ public abstract class PagedList extends AbstractPagedList {
                 SelectionModel model = this.component.getSelectionModel();
                 model.select(0, 0);
                 if (model.getMode() != 99 && model.isSelected(0)) {
-                    ((BaseField) this.component).appelPCode(33);
+                    ((BaseField) this.component).appelPCode(Champ.PCODE_SELECTION_LIGNE);
                 }
             }
         }
