@@ -379,7 +379,7 @@ public abstract class Champ extends WDObjet implements UIComponent, PCodeOwner, 
 		return h | v;
 	}
 
-	/** Binding to an item of a data file (read by the file-bound controls' fragments). */
+	/** Binding to an item of a data file (read by the file-bound controls' bindings). */
 	public void setLiaisonFichier(String fichier, String rubrique)
 	{
 		m_liaisonFichier = fichier;

@@ -14,7 +14,7 @@ import fr.pcsoft.wdjava.ui.couleur.ColorUtils;
 import fr.pcsoft.wdjava.ui.font.Settings;
 
 /**
- * Popup menu of a window: its options are shown in the popup-menu fragment (afficher), or, for an action-bar menu,
+ * Popup menu of a window: its options are shown in a PopupMenu (afficher), or, for an action-bar menu,
  * in the Activity's options menu (remplirMenuActivite / selectionMenuActivite). A chosen option runs its selection.
  */
 public class WDMenuContextuel extends Champ implements ItemClickListener

@@ -17,7 +17,7 @@ import fr.pcsoft.wdjava.ui.couleur.ColorUtils;
 import fr.pcsoft.wdjava.ui.utils.BitmapUtils;
 
 /**
- * Gauge: its view is the gauge fragment's fill view (with the caption over it); value, bounds and orientation are
+ * Gauge: its view is the gauge's fill view (with the caption over it); value, bounds and orientation are
  * read by JaugeFillView, the change of value is animated by ProgressAnimator when the control has an animation.
  */
 public class WDJauge extends Champ implements ProgressControl

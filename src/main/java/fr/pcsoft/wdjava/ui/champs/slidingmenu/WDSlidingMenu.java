@@ -21,7 +21,7 @@ import fr.pcsoft.wdjava.ui.champs.slidingmenu.support.SlidingMenuLayout;
 
 /**
  * Sliding menu of a window: a panel that shows the internal window (setFenetreInterne) and slides in from the side,
- * hosted by the sliding-menu fragment (SlidingMenuLayout). setVisible(true/false) opens and closes it, which is
+ * hosted by the sliding-menu layout (SlidingMenuLayout). setVisible(true/false) opens and closes it, which is
  * what FenCoulissanteVisible does on the window's getSlidingMenu(n).
  */
 public class WDSlidingMenu extends Champ implements SideMenu
@@ -119,7 +119,7 @@ public class WDSlidingMenu extends Champ implements SideMenu
 		}
 		catch (RuntimeException | LinkageError e)
 		{
-			// the fragment can't host it: the panel goes over the window's content instead
+			// the layout can't host it: the panel goes over the window's content instead
 			Log.w("WDSlidingMenu", m_nom + ": sliding-menu layout unavailable, panel over the window", e);
 			m_conteneurMenus = null;
 			FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(largeur, ViewGroup.LayoutParams.MATCH_PARENT);
