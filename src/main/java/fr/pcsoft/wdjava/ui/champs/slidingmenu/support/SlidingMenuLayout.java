@@ -114,16 +114,9 @@ public class SlidingMenuLayout extends RelativeLayout implements SlidingMenuCont
 	 */
 	private void setLeftView(View leftMenu)
 	{
-		try
+		if (slider.leftView != null)
 		{
-			if (slider.leftView != null)
-			{
-				slider.removeView(slider.leftView);
-			}
-		}
-		catch (IllegalStateException ex)
-		{
-			throw ex;
+			slider.removeView(slider.leftView);
 		}
 		slider.leftView = leftMenu;
 		slider.addView(slider.leftView);
@@ -136,16 +129,9 @@ public class SlidingMenuLayout extends RelativeLayout implements SlidingMenuCont
 	 */
 	private void setRightView(View rightMenu)
 	{
-		try
+		if (slider.rightView != null)
 		{
-			if (slider.rightView != null)
-			{
-				slider.removeView(slider.rightView);
-			}
-		}
-		catch (IllegalStateException ex)
-		{
-			throw ex;
+			slider.removeView(slider.rightView);
 		}
 		slider.rightView = rightMenu;
 		slider.addView(slider.rightView);
@@ -161,38 +147,17 @@ public class SlidingMenuLayout extends RelativeLayout implements SlidingMenuCont
 	{
 		if (mode != 0 && mode != 1 && mode != 2)
 		{
-			try
-			{
-				throw new IllegalStateException(strings[7]);
-			}
-			catch (IllegalArgumentException e)
-			{
-				throw e;
-			}
+			throw new IllegalStateException(strings[7]);
 		}
 		if (mode == 0 || mode == 1)
 		{
-			try
+			if (slider.leftView != null)
 			{
-				if (slider.leftView != null)
-				{
-					slider.leftView.setVisibility(View.VISIBLE);
-				}
+				slider.leftView.setVisibility(View.VISIBLE);
 			}
-			catch (IllegalStateException ex)
+			if (slider.rightView != null)
 			{
-				throw ex;
-			}
-			try
-			{
-				if (slider.rightView != null)
-				{
-					slider.rightView.setVisibility(View.INVISIBLE);
-				}
-			}
-			catch (IllegalStateException ex)
-			{
-				throw ex;
+				slider.rightView.setVisibility(View.INVISIBLE);
 			}
 		}
 		slider.mode = mode;
@@ -212,14 +177,7 @@ public class SlidingMenuLayout extends RelativeLayout implements SlidingMenuCont
 
 	private boolean isMenuOpen()
 	{
-		try
-		{
-			return frame.currentItem == 0|| frame.currentItem == 2;
-		}
-		catch (IllegalArgumentException e)
-		{
-			throw e;
-		}
+		return frame.currentItem == 0|| frame.currentItem == 2;
 	}
 
 	private void setTouchOffset(int offset)
@@ -239,14 +197,7 @@ public class SlidingMenuLayout extends RelativeLayout implements SlidingMenuCont
 	{
 		if ((c < 0f || c > 1f))
 		{
-			try
-			{
-				throw new IllegalStateException(strings[1]);
-			}
-			catch (IllegalArgumentException e)
-			{
-				throw e;
-			}
+			throw new IllegalStateException(strings[1]);
 		}
 		slider.slideFraction = c;
 	}
@@ -282,58 +233,30 @@ public class SlidingMenuLayout extends RelativeLayout implements SlidingMenuCont
 	@Override
 	public final void release()
 	{
-		try
+		if (leftMenu != null)
 		{
-			if (leftMenu != null)
-			{
-				leftMenu.release();
-				leftMenu = null;
-			}
+			leftMenu.release();
+			leftMenu = null;
 		}
-		catch (IllegalArgumentException e)
+		if (rightMenu != null)
 		{
-			throw e;
-		}
-		try
-		{
-			if (rightMenu != null)
-			{
-				rightMenu.release();
-				rightMenu = null;
-			}
-		}
-		catch (IllegalArgumentException e)
-		{
-			throw e;
+			rightMenu.release();
+			rightMenu = null;
 		}
 		
-		try
+		if (frame != null)
 		{
-			if (frame != null)
-			{
-				frame.release();
-				frame = null;
-			}
+			frame.release();
+			frame = null;
 		}
-		catch (IllegalArgumentException e)
+		if (slider != null)
 		{
-			throw e;
-		}
-		try
-		{
-			if (slider != null)
-			{
-				slider.contentFrame = null;
-				slider.leftView = null;
-				slider.rightView = null;
-				slider.selectedView = null;
-				slider.layout=null;
-				slider = null;
-			}
-		}
-		catch (IllegalArgumentException e)
-		{
-			throw e;
+			slider.contentFrame = null;
+			slider.leftView = null;
+			slider.rightView = null;
+			slider.selectedView = null;
+			slider.layout=null;
+			slider = null;
 		}
 		
 		// Et on libere tout le reste
@@ -504,21 +427,14 @@ public class SlidingMenuLayout extends RelativeLayout implements SlidingMenuCont
 	@Override
 	public final boolean closeIfOpen()
 	{
-		try
+		boolean result = false;
+		// si le menu est encore ouvert
+		if (this.isMenuOpen())
 		{
-			boolean result = false;
-			// si le menu est encore ouvert
-			if (this.isMenuOpen())
-			{
-				closeMenu();
-				result = true;
-			}
-			return result;
+			closeMenu();
+			result = true;
 		}
-		catch (IllegalArgumentException e)
-		{
-			throw e;
-		}
+		return result;
 	}
 	
 	@Override
