@@ -319,23 +319,18 @@ public class CollectionBinding implements DataBinding
 
 	@Override
 	public final void load() throws WDException {
-		try {
-			setSource(this.sourceName);
-			if (collection!=null) {
-				// on initialise les liaisons
-				control.initLiaisonsBinding();
+		setSource(this.sourceName);
+		if (collection!=null) {
+			// on initialise les liaisons
+			control.initLiaisonsBinding();
 
-				// on renseigne la collectionSize du binding
-				updateSize();
+			// on renseigne la collectionSize du binding
+			updateSize();
 
-				// on remplit la liste
-				fill();
-			}
-			ready = true;
+			// on remplit la liste
+			fill();
 		}
-		catch (WDException eExec) {
-			throw eExec;
-		}
+		ready = true;
 	}
 
 	private static char[] splitChars(final String s) {
