@@ -72,11 +72,11 @@ final class JaugeFillView
 	}
 
 	/**
-	 * @param pNewBackColor fill color, 0 to remove the fill
+	 * @param pFillColor fill color, 0 to remove the fill
 	 */
-	public final void setFillColor(int pNewBackColor)
+	public final void setFillColor(int pFillColor)
 	{
-		if (pNewBackColor == 0)
+		if (pFillColor == 0)
 		{
 			fillPaint = null;
 		}
@@ -87,7 +87,7 @@ final class JaugeFillView
 				fillPaint = new Paint();
 				fillPaint.setStyle(Paint.Style.FILL);
 			}
-			fillPaint.setColor(pNewBackColor);
+			fillPaint.setColor(pFillColor);
 		}
 		invalidate();
 	}

@@ -61,12 +61,12 @@ public final class BitmapSurface extends CanvasSurface
 
    public final Image toImage(boolean copy)
    {
-      Bitmap bitmap2;
+      Bitmap result;
       if (copy)
-         bitmap2 = BitmapUtils.copy(bitmap);
+         result = BitmapUtils.copy(bitmap);
       else
-         bitmap2 = bitmap;
-      return new BitmapImage(bitmap2);
+         result = bitmap;
+      return new BitmapImage(result);
    }
 
    /**

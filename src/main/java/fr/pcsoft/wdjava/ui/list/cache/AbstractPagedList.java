@@ -112,20 +112,20 @@ public abstract class AbstractPagedList extends HFBinding implements IBinding<HF
                 this.refreshTimer.start(0);
                 return this.recordCount;
             } else if (this.query.getConnection().hasIndex(this.query.getHandle(), this.current.getKeyName())) {
-                long rowCount2 = this.query.getConnection().estimateCount(this.query.getHandle(), this.current.getKeyName(), 1000L, 2);
-                if (rowCount2 < 1000) {
-                    if (rowCount2 == 0) {
+                long estimatedCount = this.query.getConnection().estimateCount(this.query.getHandle(), this.current.getKeyName(), 1000L, 2);
+                if (estimatedCount < 1000) {
+                    if (estimatedCount == 0) {
                         this.query.readFirst(this.current, true, true, 16384L);
                         if (!this.query.isOut()) {
                             count = 1;
                         }
                         return count;
                     }
-                    return Math.max(0L, rowCount2 + 1);
+                    return Math.max(0L, estimatedCount + 1);
                 }
                 this.refreshTimer = new PrefetchTask(this);
                 this.refreshTimer.start(300);
-                return rowCount2 + 1;
+                return estimatedCount + 1;
             } else {
                 return this.query.countRecords(0, "", null, true);
             }
