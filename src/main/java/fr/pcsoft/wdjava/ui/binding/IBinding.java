@@ -48,13 +48,8 @@ public interface IBinding<T>
 
 	void reconcileItems();
 
-	void refresh2();
-
 	/** Loads the content again: a direct access list reads its page again. */
-	default void restartLoading()
-	{
-		refresh2();
-	}
+	void restartLoading();
 
 	void onClear();
 

@@ -43,7 +43,7 @@ public abstract class AbstractCache extends PagedList
 			int i;
 			for( i = component.getItemCount()-1; i>=0; i-- )
 			{
-				int numRec = getRecordAt(i);
+				int numRec = getItemPosition(i);
 				if( numRec>=0 && table.positionOn(numRec, 2) )
 					break;
 			}
@@ -186,7 +186,7 @@ public abstract class AbstractCache extends PagedList
 					break;
 				}
 				int positionChargement = getCurrentRecord();
-				addBoundItem(component.getItemCount(), positionChargement);
+				addItem(component.getItemCount(), positionChargement);
 				table.readNext(column, ordering, true, 1);
 			}
 			long temps = System.currentTimeMillis()-debut;
@@ -221,12 +221,6 @@ public abstract class AbstractCache extends PagedList
 	{
 		createTimer();
 		startTimer();
-	}
-
-	@Override
-	public final void refresh2()
-	{
-		restartLoading();
 	}
 
 	@Override

@@ -118,7 +118,7 @@ public abstract class AbstractListCache
     @Override
     public final Object getItem( int indiceItem )
     {
-        int _nbMax = getMaxCount();
+        int _nbMax = getElementCount();
         if( (_nbMax == 0) || !isReady() )
         {
             WDErreurManager.raiseError( Messages.getMessage( messageKeys[ 3 ] ) + "\n" + Messages.formatMessageArgs( messageKeys[ 2 ], component.getName(), String.valueOf( indiceItem + 1 ) ) );
@@ -139,7 +139,7 @@ public abstract class AbstractListCache
                 {
                     _item = component.createBindingItem();
                     _item.setIndex( indiceItem , false );
-                    ((BindingListItem)_item).setRecordPosition( getCurrentRow() );
+                    ((BindingListItem)_item).setRecordPosition( getCurrentRecord() );
                 }
             }
             else
@@ -381,7 +381,7 @@ public abstract class AbstractListCache
             if( _nPosition < 1000 )
             {
                 // Comptage exact des enregistrements précédents
-                int _nEnregistrement = getCurrentRow();
+                int _nEnregistrement = getCurrentRecord();
                 table.skip( column , !ascending , true , 1 );
                 _nPosition = 0;
                 while( !table.isAtEnd() )
@@ -397,14 +397,14 @@ public abstract class AbstractListCache
                 _bCompte = false;
             }
 
-            int _nbMax = getMaxCount();
+            int _nbMax = getElementCount();
             if( component.getItemCount() + _nPosition > _nbMax )
             {
                 int _nDernier = _nbMax - 1;
                 if( _nPosition >= 1000 )
                 {
                     // Comptage à partir de la fin
-                    int _nEnregistrement = getCurrentRow();
+                    int _nEnregistrement = getCurrentRecord();
                     _nPosition = _nDernier;
                     while( true )
                     {
@@ -538,8 +538,8 @@ public abstract class AbstractListCache
             {
                 return;
             }
-            int _nEnregistrement = getCurrentRow();
-            insertItem( aSens ? (aDebut ? component.getItemCount() : _nIndice) : 0 , _nEnregistrement );
+            int _nEnregistrement = getCurrentRecord();
+            addItem( aSens ? (aDebut ? component.getItemCount() : _nIndice) : 0 , _nEnregistrement );
             _nIndice++;
         }
     }
@@ -600,7 +600,7 @@ public abstract class AbstractListCache
     }
     
     @Override
-    public final void refresh2()
+    public final void restartLoading()
     {
         table.seek( column , ascending , true , 16384 );
         refreshPage( true , true );

@@ -155,18 +155,6 @@ public abstract class AbstractPagedList extends HFBinding implements IBinding<HF
         return -1;
     }
 
-    protected final int getRecordAt(int index) {
-        return getItemPosition(index);
-    }
-
-    protected final void addBoundItem(int index, int recordPosition) {
-        addItem(index, recordPosition);
-    }
-
-    protected final void insertItem(int index, int recordPosition) {
-        addItem(index, recordPosition);
-    }
-
     protected final void addItem(int index, int recordPosition) {
         BindingItem item = this.component.addBindingItem(index);
         if (item != null) {
@@ -294,10 +282,6 @@ public abstract class AbstractPagedList extends HFBinding implements IBinding<HF
         return this.empty ? 0 : this.recordCount;
     }
 
-    protected final int getMaxCount() {
-        return getElementCount();
-    }
-
     final void markEmpty() {
         this.empty = true;
     }
@@ -316,10 +300,6 @@ public abstract class AbstractPagedList extends HFBinding implements IBinding<HF
     /** Position of the current record of the source (-1: none). */
     protected final int getCurrentRecord() {
         return this.table != null ? this.table.savePosition(this.column) : -1;
-    }
-
-    protected final int getCurrentRow() {
-        return getCurrentRecord();
     }
 
     final boolean goToRecord(int record, boolean toRead) {

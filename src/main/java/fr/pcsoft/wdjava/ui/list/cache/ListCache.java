@@ -74,7 +74,7 @@ public final class ListCache
     @Override
     public final void scrollToEnd() {
       isLastPage();
-      setFirstVisibleIndex( Math.max( 0 , getMaxCount() - 1 ) , true );
+      setFirstVisibleIndex( Math.max( 0 , getElementCount() - 1 ) , true );
     }
     
     @Override
@@ -92,7 +92,7 @@ public final class ListCache
     @Override
     public final void selectAndScroll( int indice, boolean premier )
     {
-      int nbItems = getMaxCount();
+      int nbItems = getElementCount();
       if( indice < 0 || indice >= nbItems ) {
         return;
       }
