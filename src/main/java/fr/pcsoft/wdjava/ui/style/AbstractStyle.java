@@ -50,7 +50,7 @@ public abstract class AbstractStyle
 				int mask = initial.mask;
 				StyleAccessor parent = getParentStyle();
 				Settings descriptor;
-				int effect;
+				int parentMask;
 				PartialSettings current;
 				// Complète les attributs manquants à partir des styles parents
 				while (true)
@@ -71,7 +71,7 @@ public abstract class AbstractStyle
 						if (descriptor.isPartial())
 						{
 							current = (PartialSettings) descriptor;
-							effect = current.mask;
+							parentMask = current.mask;
 							if (!BitUtils.isSet(mask, 1)
 									&& (current).hasFace())
 							{
@@ -85,7 +85,7 @@ public abstract class AbstractStyle
 								mask += 32;
 							}
 							if (!BitUtils.isSet(mask, 2)
-									&& BitUtils.isSet(effect, 2))
+									&& BitUtils.isSet(parentMask, 2))
 							{
 								mask += 2;
 							}

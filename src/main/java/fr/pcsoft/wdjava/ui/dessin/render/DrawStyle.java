@@ -8,7 +8,7 @@ import fr.pcsoft.wdjava.ui.font.Settings;
 @SuppressWarnings("unused")
 public final class DrawStyle
 {
-   public Settings config  = null;
+   public Settings font  = null;
 
    private double    weight = 0;
 
